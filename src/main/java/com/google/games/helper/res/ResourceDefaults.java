@@ -1,0 +1,4 @@
+package com.google.games.helper.res;
+
+public final class ResourceDefaults {
+}

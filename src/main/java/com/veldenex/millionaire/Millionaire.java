@@ -1,0 +1,5 @@
+package com.veldenex.millionaire;
+
+public final class Millionaire {
+
+}

@@ -1,0 +1,104 @@
+package com.veldenex.millionaire.common;
+
+import android.os.Handler;
+
+import com.veldenex.millionaire.messages.HostMessage$HostMessageType;
+import com.veldenex.millionaire.messages.PeerMessage$PeerMessageType;
+
+/**
+ * Tracks the outstanding host and peer message and reports a timeout when a
+ * message is still pending 30 seconds after it was set.
+ */
+public class PendingMessageTracker
+{	
+	
+	Handler handler = new Handler();
+	Runnable timeoutTask = new TimeoutTask(this);
+	
+	final MessageCallback callback;
+
+	HostMessage$HostMessageType hostPending;
+	PeerMessage$PeerMessageType peerPending;
+
+	final boolean isIdle()
+	{
+		return hostPending == null && peerPending == null;
+	}	
+
+	public PendingMessageTracker setHostMessage(HostMessage$HostMessageType pendingType)
+	{
+		this.hostPending = pendingType;
+		callback.onMessageSent(this.hostPending.toString());
+		handler.postDelayed(this.timeoutTask, 30 * 1000);
+		return this;
+	}
+
+	public PendingMessageTracker setPeerMessage(PeerMessage$PeerMessageType pendingType)
+	{
+		this.peerPending = pendingType;
+		callback.onMessageSent(this.peerPending.toString());
+		handler.postDelayed(this.timeoutTask, 30 * 1000);		
+		return this;
+	}
+
+	public void clearAll(){
+		clearHostMessage(hostPending, false);
+		clearPeerMessage(peerPending, false);
+	}
+	
+	private PendingMessageTracker clearHostMessage(HostMessage$HostMessageType pendingType, boolean notify)
+	{
+		if (this.hostPending == pendingType)
+		{
+			if (this.hostPending != null)
+			{
+				this.hostPending = null;
+				handler.removeCallbacks(this.timeoutTask);
+				if(notify){
+					callback.onMessageCleared(pendingType.toString());
+				}
+			}
+		}
+		return this;
+	}
+	
+	public PendingMessageTracker completeHostMessage(HostMessage$HostMessageType pendingType)
+	{
+		return clearHostMessage(pendingType, true);
+	}
+	
+	private PendingMessageTracker clearPeerMessage(PeerMessage$PeerMessageType pendingType, boolean notify)
+	{
+		if (this.peerPending == pendingType)
+		{
+			if (this.peerPending != null)
+			{
+				this.peerPending = null;
+				handler.removeCallbacks(this.timeoutTask);
+				if(notify){
+					callback.onMessageCleared(pendingType.toString());
+				}
+			}
+		}
+		return this;
+	}	
+	
+	public PendingMessageTracker completePeerMessage(PeerMessage$PeerMessageType pendingType)
+	{
+		if (this.peerPending == pendingType)
+		{
+			if (this.peerPending != null)
+			{
+				this.peerPending = null;
+				handler.removeCallbacks(this.timeoutTask);
+				callback.onMessageCleared(pendingType.toString());
+			}
+		}
+		return this;
+	}	
+
+	public PendingMessageTracker(MessageCallback callback)
+	{
+		this.callback = callback;
+	}	
+}

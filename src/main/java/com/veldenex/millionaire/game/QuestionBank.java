@@ -1,0 +1,5 @@
+package com.veldenex.millionaire.game;
+
+public class QuestionBank {
+
+}

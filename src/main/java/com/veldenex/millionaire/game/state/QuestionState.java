@@ -1,0 +1,89 @@
+package com.veldenex.millionaire.game.state;
+
+import com.veldenex.millionaire.logic.GameState;
+import com.veldenex.millionaire.logic.QuestionBank;
+import com.veldenex.millionaire.logic.QuestionMessageBuilder;
+import com.veldenex.millionaire.model.QuestionRound;
+import com.veldenex.millionaire.common.AppPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the current question, the selected answer and the start time of the round.
+ */
+public class QuestionState
+{
+	private final AppPreferences preferences;
+	private final QuestionBank provider;
+	private static final QuestionMessageBuilder questionFactory = new QuestionMessageBuilder();
+	private static ArrayList<Object> pendingObjects = new ArrayList<Object>();
+	private final GameState lifeline = new GameState();
+
+	private Integer selectedAnswer;
+	private long startTime;
+	
+	private QuestionRound question;
+	
+	public QuestionRound getQuestion() {
+		return question;
+	}
+
+	public void setSelectedAnswer(Integer selectedAnswer) {
+		this.selectedAnswer = selectedAnswer;
+	}
+	
+	public GameState getLifeline() {
+		return lifeline;
+	}
+
+	public boolean isCorrectAnswer(Integer answerIndex) {
+		return (answerIndex != null && question != null && question.isCorrectAnswer(answerIndex.intValue()));
+	}
+
+	public boolean isSelectedCorrect() {
+		return isCorrectAnswer(selectedAnswer);
+	}
+	
+	public boolean canAdvance(){
+		return isSelectedCorrect() && lifeline.hasNext();
+	}
+
+	public QuestionState(AppPreferences preferences, QuestionBank provider)
+	{
+		this.preferences = preferences;
+		this.provider = provider;
+	}
+	
+	public void startLifeline(){
+		lifeline.start();
+		startTime = System.currentTimeMillis();		
+	}
+	
+	public void loadQuestion(){
+		selectedAnswer = null;
+		question = questionFactory.build(lifeline);
+	}
+	
+	public void stopLifeline(){
+		lifeline.stop();
+	}
+	
+	public void reset(){
+		selectedAnswer = null;
+		startTime = 0;
+	}
+	
+	public void resetSelection(){
+		selectedAnswer = null;
+		startTime = 0;	
+	}
+	
+	public void resetAll(){
+		selectedAnswer = null;
+		startTime = 0;		
+	}
+	
+	public long getElapsedTime(){		
+		return System.currentTimeMillis() - startTime;		
+	}
+}

@@ -1,0 +1,4 @@
+package com.veldenex.millionaire.messages;
+
+class ReservedMessageOne {
+}

@@ -1,0 +1,6 @@
+package com.veldenex.millionaire.ui;
+
+public interface ClickAction
+{
+	void perform();
+}

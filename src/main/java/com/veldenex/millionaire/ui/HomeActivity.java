@@ -1,0 +1,265 @@
+package com.veldenex.millionaire.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import boyansoft.bogmix.fr.millionaire.R;
+
+import com.veldenex.millionaire.App;
+import com.veldenex.millionaire.common.ActivityNavigator;
+import com.veldenex.millionaire.common.AppPreferences;
+import com.veldenex.millionaire.common.DebugLog;
+import com.veldenex.millionaire.model.InterstitialManager;
+import com.veldenex.millionaire.ui.widget.StartupDialog;
+import com.veldenex.millionaire.ui.widget.buttons.AutoScaleButton;
+
+@SuppressLint("Registered")
+public class HomeActivity extends BaseGamesActivity
+implements View.OnClickListener, com.google.android.gms.common.api.m, com.google.android.gms.common.api.n {
+    final int[] buttonIds = {R.id.single_player_button, R.id.quick_game_button, R.id.leaderboard_button, R.id.achievements_button, R.id.button_sign_in, R.id.settings_icon};
+
+    protected ClickAction pendingAction;
+
+    private InterstitialManager dataManager;
+
+    private AppPreferences preferences;
+
+    private boolean signOutRequested = false;
+
+    private boolean playServicesAvailable = false;
+
+    private com.google.android.gms.a.m analyticsTracker;
+
+    protected void alignButtons(int topButtonId, int bottomButtonId) {
+        final AutoScaleButton topButton = (AutoScaleButton) findViewById(topButtonId);
+        final AutoScaleButton bottomButton = (AutoScaleButton) findViewById(bottomButtonId);
+        final AutoScaleButton leaderboardButton = (AutoScaleButton) findViewById(R.id.leaderboard_button);
+
+        final RelativeLayout.LayoutParams topButtonParams = (RelativeLayout.LayoutParams) topButton.getLayoutParams();
+        final RelativeLayout.LayoutParams bottomButtonParams = (RelativeLayout.LayoutParams) bottomButton.getLayoutParams();
+        final RelativeLayout.LayoutParams leaderboardButtonParams = (RelativeLayout.LayoutParams) leaderboardButton.getLayoutParams();
+
+        bottomButtonParams.addRule(RelativeLayout.BELOW, R.id.button_sign_in);
+        topButtonParams.addRule(RelativeLayout.BELOW, bottomButtonId);
+        leaderboardButtonParams.addRule(RelativeLayout.BELOW, topButtonId);
+
+        topButton.setLayoutParams(topButtonParams);
+        bottomButton.setLayoutParams(bottomButtonParams);
+        leaderboardButton.setLayoutParams(leaderboardButtonParams);
+    }
+
+    public void arrangeForQuickGame() {
+        alignButtons(R.id.quick_game_button, R.id.single_player_button);
+    }
+
+    public void arrangeForSinglePlayer() {
+        alignButtons(R.id.single_player_button, R.id.quick_game_button);
+    }
+
+    public void showSignedInButtons() {
+        findViewById(R.id.button_sign_in).setVisibility(8);
+        findViewById(R.id.achievements_button).setVisibility(View.VISIBLE);
+    }
+
+    public void showSignInButton() {
+        findViewById(R.id.button_sign_in).setVisibility(View.VISIBLE);
+        findViewById(R.id.achievements_button).setVisibility(8);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int responseCode, Intent intent) {
+        if (requestCode == 9001) {
+            DebugLog.logInfo("HomeActivity", "onActivityResult with requestCode == RC_SIGN_IN, responseCode=" + responseCode + ", intent=" + intent);
+            this.signInInProgress = false;
+            if (responseCode == RESULT_OK) {
+                getApiClient().b();
+                return;
+            }
+            arrangeForQuickGame();
+            showSignedInButtons();
+            this.pendingAction = null;
+            if (responseCode != 0) {
+                com.google.b.a.a.a_2.a(this, requestCode, responseCode, R.string.sign_in_failed);
+            }
+            setSignInInProgress(false);
+            AppPreferences.setSignOutRequested(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        this.dataManager.onUserAction();
+        switch (view.getId()) {
+            case R.id.single_player_button:
+                intent = new Intent(this, NewGameActivity.class);
+                intent.putExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", getApiClient().d());
+                startActivity(intent);
+                overridePendingTransition(R.anim.push_right_in, R.anim.push_back);
+                return;
+            case R.id.achievements_button:
+                this.analyticsTracker.a(new com.google.android.gms.a.h().a("Home Activity").b("Play Games | Achievements Clicked").c("").a());
+                if (getApiClient().d()) {
+                    startActivityForResult(com.google.android.gms.games.c.g.a(getApiClient()), 0);
+                    return;
+                } else {
+                    getApiClient().b();
+                    this.pendingAction = new OpenAchievementsListener(this);
+                    return;
+                }
+            case R.id.button_sign_in:
+                getApiClient().b();
+                return;
+            case R.id.leaderboard_button:
+                this.analyticsTracker.a(new com.google.android.gms.a.h().a("Home Activity").b("Play Games | Leaderboards Clicked").c("").a());
+                if (getApiClient().d()) {
+                    startActivityForResult(com.google.android.gms.games.c.j.a(getApiClient()), 0);
+                    return;
+                } else {
+                    getApiClient().b();
+                    this.pendingAction = new OpenLeaderboardsListener(this);
+                    return;
+                }
+            case R.id.quick_game_button:
+                if (getApiClient().d()) {
+                    ActivityNavigator.startActivity(this, MultiplayerModeSelectionActivity.class);
+                    return;
+                } else {
+                    getApiClient().b();
+                    this.pendingAction = new OpenMultiplayerListener(this);
+                    return;
+                }
+            case R.id.settings_icon:
+                intent = new Intent(this, SettingsActivity.class);
+                intent.putExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", getApiClient().d());
+                startActivity(intent);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        // 0 means Google Play services are available
+        if (com.google.android.gms.common.g.a(this) == 0) {
+            this.playServicesAvailable = true;
+        } else {
+            arrangeForQuickGame();
+            showSignedInButtons();
+        }
+
+        this.analyticsTracker = ((App) getApplication()).getTracker();
+
+        this.analyticsTracker.a(new com.google.android.gms.a.g().a(1, this.playServicesAvailable ? "Yes" : "No").a());
+
+        PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
+        this.dataManager = new InterstitialManager(this);
+
+        if (AppPreferences.isSignOutRequested(this) || !this.playServicesAvailable) {
+            setSignInInProgress(false);
+            arrangeForQuickGame();
+            showSignedInButtons();
+        }
+        DebugLog.logInfo("HomeActivity", "KEY_IS_SIGNED_OUT: " + AppPreferences.isSignOutRequested(this));
+        this.preferences = new AppPreferences(this);
+        if (!this.preferences.isHelloShowed()) {
+            showDialog(1);
+            this.preferences.setHelloShowed(true);
+        }
+        for (int id : this.buttonIds) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        if (id == 1) {
+            return new StartupDialog(this);
+        }
+        return super.onCreateDialog(id);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    public void a(Bundle connectionHint) {
+        DebugLog.logInfo("HomeActivity", "onConnected");
+        DebugLog.logInfo("HomeActivity", "onConnected bundle: " + connectionHint);
+        setSignInInProgress(true);
+        arrangeForSinglePlayer();
+        showSignedInButtons();
+        AppPreferences.clearSignOutRequested(this);
+
+        if (connectionHint != null) {
+            ActivityNavigator.startActivityWithExtras(this, MultiplayerActivity.class, connectionHint);
+        } else if (this.signOutRequested) {
+            signOut();
+            arrangeForQuickGame();
+            showSignedInButtons();
+            this.signOutRequested = false;
+            setSignInInProgress(false);
+        } else if (this.pendingAction != null) {
+            this.pendingAction.perform();
+            this.pendingAction = null;
+        }
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 result) {
+        DebugLog.logInfo("HomeActivity", "onConnectionFailed:  " + result.toString());
+        if (this.signInInProgress) {
+            DebugLog.logInfo("HomeActivity", "onConnectionFailed() ignoring connection failure; already resolving.");
+        } else {
+            this.signInInProgress = com.google.b.a.a.a_2.a(this, getApiClient(), result, 9001, getString(R.string.sign_in_failed));
+        }
+    }
+
+    @Override
+    public void a(int cause) {
+        DebugLog.logInfo("HomeActivity", "onConnectionSuspended");
+        getApiClient().b();
+    }
+
+    @Override
+    public void onResume() {
+        DebugLog.logInfo("HomeActivity", "onResume()");
+        super.onResume();
+        if (getApiClient().d()) {
+            findViewById(R.id.button_sign_in).setVisibility(8);
+        }
+        if (this.preferences.getGamesPlayed() >= 5 && this.preferences.getLastGamesRateShown() == 0 && !this.preferences.isRateClicked()) {
+            ActivityNavigator.startActivity(this, RateAppActivity.class);
+            this.preferences.saveLastGamesRateShown();
+        } else if (this.preferences.getGamesPlayed() - this.preferences.getLastGamesRateShown() >= 10 && !this.preferences.isRateClicked()) {
+            ActivityNavigator.startActivity(this, RateAppActivity.class);
+            this.preferences.saveLastGamesRateShown();
+        }
+
+        if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_SING_IN")) {
+            getApiClient().b();
+            getIntent().removeExtra("com.veldenex.millionaire.extra.EXTRA_SING_IN");
+        } else if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_SING_OUT")) {
+            if (getApiClient().d()) {
+                signOut();
+                showSignInButton();
+                setSignInInProgress(false);
+                AppPreferences.setSignOutRequested(this);
+            } else {
+                this.signOutRequested = true;
+            }
+            getIntent().removeExtra("com.veldenex.millionaire.extra.EXTRA_SING_OUT");
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.veldenex.millionaire.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import boyansoft.bogmix.fr.millionaire.R;
+
+import com.google.android.gms.common.images.ImageManager;
+import com.google.android.gms.games.Player;
+import com.veldenex.millionaire.common.ActivityNavigator;
+import com.veldenex.millionaire.common.AppPreferences;
+import com.veldenex.millionaire.common.DebugLog;
+
+public class MultiplayerModeSelectionActivity
+	extends BaseGamesActivity {
+    private AppPreferences preferences;
+
+    private String leaderboardId;
+
+    @Override
+    public void a(Bundle connectedHint) {
+	Player player = com.google.android.gms.games.c.o.b(getApiClient());
+	ImageManager imageManager = ImageManager.a(this);
+
+	// display image
+	if (player.f() != null) {
+	    imageManager.a((ImageView) this.findViewById(R.id.new_logo),
+		    player.f(), R.drawable.profile_image_empty);
+	}
+	((TextView) findViewById(R.id.player_name)).setText(player.c());
+	loadInvites();
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 result) {
+	DebugLog.logInfo("MultiplayerActivity",
+		"onConnectionFailed:  " + result.toString());
+	if (signInInProgress) {
+	    DebugLog.logInfo("MultiplayerActivity",
+		    "onConnectionFailed() ignoring connection failure; already resolving.");
+	} else {
+	    // Try to resolve the problem
+	    signInInProgress = com.google.b.a.a.a_2.a(this, getApiClient(),
+		    result, 9001, getString(R.string.sign_in_failed));
+	}
+    }
+
+    @Override
+    public void a(int cause) {
+	DebugLog.logInfo("MultiplayerActivity",
+		"onConnectionSuspended");
+	// Attempt to reconnect
+	getApiClient().b();
+    }
+
+    protected void loadInvites() {
+	if (getApiClient().d()) {
+	    com.google.android.gms.games.c.j.a(getApiClient(), leaderboardId,
+		    2, 1).a(new PlayerScoreCallback(this));
+	}
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int responseCode,
+	    Intent intent) {
+	if (requestCode != 10000 && requestCode != 10001) {
+	    if (requestCode == 9001) {
+		DebugLog.logInfo("MultiplayerActivity",
+			"onActivityResult with requestCode == RC_SIGN_IN, responseCode="
+				+ responseCode + ", intent=" + intent);
+		signInInProgress = false;
+		if (responseCode == RESULT_OK) {
+		    getApiClient().b();
+		} else {
+		    com.google.b.a.a.a_2.a(this, requestCode, responseCode,
+			    R.string.sign_in_failed);
+		}
+	    }
+	} else if (responseCode == RESULT_OK) {
+	    ActivityNavigator.startActivityWithExtras(this,
+		    MultiplayerActivity.class, intent.getExtras());
+	}
+    }
+    /**
+     * Called when the activity is first created.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.activity_multiplayer_mode_selection);
+
+	leaderboardId = getString(R.string.leaderboard_multiplayer);
+	
+	findViewById(R.id.quick_game_button).setOnClickListener(
+		new QuickGameClickListener(this));
+	findViewById(R.id.invite_friends_button).setOnClickListener(
+		new InviteFriendsClickListener(this));
+	findViewById(R.id.view_invites_button).setOnClickListener(
+		new ShowLeaderboardListener(this));
+	preferences = new AppPreferences(this);
+	preferences.appendMultiplayerStats("MultiplayerActivity");
+    }
+
+}

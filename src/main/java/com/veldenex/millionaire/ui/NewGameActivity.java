@@ -1,0 +1,384 @@
+package com.veldenex.millionaire.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import boyansoft.bogmix.fr.millionaire.R;
+
+import com.veldenex.millionaire.common.ActivityNavigator;
+import com.veldenex.millionaire.common.AppPreferences;
+import com.veldenex.millionaire.common.DebugLog;
+import com.veldenex.millionaire.common.GameUtils;
+import com.veldenex.millionaire.common.InterstitialAdManager;
+import com.veldenex.millionaire.common.TimerController;
+import com.veldenex.millionaire.common.TimerListener;
+import com.veldenex.millionaire.common.ViewList;
+import com.veldenex.millionaire.data.QuestionRound;
+import com.veldenex.millionaire.game.state.QuestionState;
+import com.veldenex.millionaire.model.GameState;
+import com.veldenex.millionaire.model.InterstitialManager;
+import com.veldenex.millionaire.model.QuestionBank;
+import com.veldenex.millionaire.ui.widget.GameProgressView;
+import com.veldenex.millionaire.ui.widget.QuestionFlipper;
+import com.veldenex.millionaire.ui.widget.buttons.AnswerButton;
+import com.veldenex.millionaire.ui.widget.dialog.CongratulationDialog;
+import com.veldenex.millionaire.ui.widget.dialog.ExitGameDialog;
+
+import java.util.Arrays;
+
+@SuppressLint("Registered")
+public class NewGameActivity extends BaseGamesActivity {
+    int[] answerOrder;
+
+    Animation blinkAnimation;
+
+    Animation alphaAnimation;
+
+    QuestionFlipper questionFlipper;
+
+    AnswerButton answerA;
+
+    AnswerButton answerB;
+
+    AnswerButton answerC;
+
+    AnswerButton answerD;
+
+    ImageButton fiftyFiftyButton;
+
+    ImageButton audienceButton;
+
+    ImageButton phoneButton;
+
+    ImageButton sidebarButton;
+
+    GameProgressView progressView;
+
+    TextView winSumText;
+
+    InterstitialManager interstitialManager;
+
+    private AppPreferences preferences;
+
+    QuestionState gameEngine;
+
+    private QuestionBank questionBank;
+
+    private InterstitialAdManager soundManager;
+
+    ViewList<AnswerButton> answerButtons =
+	    new ViewList<AnswerButton>();
+
+    private ViewList lifelineButtons =
+	    new ViewList();
+
+    private boolean resumedFromPause = false;
+
+    private boolean returnedFromGameOver = false;
+
+    boolean unusedFlag = false;
+
+    private TimerListener singleTimerCallback =
+	    new NewGameTimerListener(this);
+
+    TimerController singleTimer = new TimerController(
+	    1000L, 1000L,
+	    singleTimerCallback);
+
+    private TimerListener totalTimerCallback =
+	    new NewGameRoundListener(this);
+
+    TimerController totalTimer = new TimerController(
+	    1000L, 1000L, totalTimerCallback);
+
+    private View.OnClickListener answerClickListener =
+	    new AnswerClickListener(this);
+
+    private View.OnClickListener lifelineClickListener =
+	    new LifelineClickListener(this);
+
+    private View.OnClickListener sidebarClickListener =
+	    new NewGamePauseListener(this);
+
+    final int indexOfSelectedAnswer() {
+	int selectedIndex = 0;
+	for (AnswerButton answer : answerButtons) {
+	    Integer id = answer.getAnswerId();
+	    if (gameEngine.isCorrectAnswer(id)) {
+		return selectedIndex;
+	    }
+	    selectedIndex++;
+	}
+	return selectedIndex;
+    }
+
+    @Override
+    public void a(Bundle connectionHint) {
+    }
+
+    @Override
+    public void a(com.google.android.gms.common.a_2 result) {
+    }
+
+    @Override
+    public void a(int cause) {
+    }
+
+    public void showExitDialog(String wonAmount) {
+	FragmentManager fm = getSupportFragmentManager();
+	ExitGameDialog dialog =
+		(ExitGameDialog) fm.findFragmentByTag("EXIT_GAME_DIALOG");
+
+	if (dialog == null) {
+	    dialog = new ExitGameDialog();
+	    dialog.setListener(new NewGameDialogListener(this));
+	}
+
+	dialog.setMode(2);
+	dialog.setWonAmount(wonAmount);
+	dialog.show(fm, "EXIT_GAME_DIALOG");
+    }
+
+    protected void setupViews() {
+	soundManager.loadBanner();
+	soundManager.setListener(null);
+
+	registerForContextMenu(questionFlipper);
+
+	answerButtons.addAll(Arrays.asList(answerA, answerB,
+		answerC, answerD));
+
+	lifelineButtons.addAll(Arrays.asList(fiftyFiftyButton,
+		audienceButton, phoneButton));
+
+	answerButtons.setOnClickListener(answerClickListener);
+
+	lifelineButtons.setOnClickListener(lifelineClickListener);
+
+	sidebarButton.setOnClickListener(sidebarClickListener);
+
+	GameUtils.applyEuropeFont(this, winSumText);
+    }
+
+    public void resumeGame() {
+	if (!resumedFromPause || returnedFromGameOver) {
+	    resetGame();
+	    loadQuestion();
+	}
+
+	resumedFromPause = false;
+	returnedFromGameOver = false;
+    }
+
+    public void resetGame() {
+	gameEngine.startLifeline();
+
+	winSumText.setText(R.string.default_won_amount);
+
+	answerButtons.resetAll();
+	lifelineButtons.resetAll();
+	progressView.reset();
+	interstitialManager.onNewGame();
+
+	if (soundManager.isActive()) {
+	    soundManager.stop();
+	}
+    }
+
+    public void loadQuestion() {
+	answerOrder = null;
+	gameEngine.nextQuestion();
+
+	answerButtons.resetAll();
+
+	for (AnswerButton answer : answerButtons) {
+	    answer.resetState();
+	}
+
+	QuestionRound round = gameEngine.getCurrentRound();
+	questionFlipper.setQuestion(round.question);
+
+	int index = 0;
+	for (String answer : round.answers) {
+	    answerButtons.get(index).setAnswerText(answer);
+	    index++;
+	}
+    }
+
+    public void showCurrentQuestion() {
+	String currentSum =
+		GameUtils.formatAmount(gameEngine.getState().getCurrentAmount());
+	winSumText.setText(currentSum);
+	winSumText.startAnimation(blinkAnimation);
+
+	GameState state = gameEngine.getState();
+	progressView.setLevel(state.getLevel());
+
+	if (state.isMilestoneReached()) {
+	    if (getApiClient().d()) {
+		if (state.isFirstMilestone()) {
+		    com.google.android.gms.games.c.g.a(getApiClient(),
+			    getString(R.string.achievement_first));
+		} else if (state.isSecondMilestone()) {
+		    com.google.android.gms.games.c.g.a(getApiClient(),
+			    getString(R.string.achievement_second));
+		} else if (state.isMillion()) {
+		    com.google.android.gms.games.c.g.a(getApiClient(),
+			    getString(R.string.achievement_million));
+		}
+	    }
+
+	    showCongratsDialog();
+	}
+    }
+
+    public void endGameWithRecord() {
+	long totalTime = gameEngine.getElapsedTime();
+	gameEngine.finishWon();
+
+	long totalSum = gameEngine.getState().getCurrentAmount();
+
+	submitScore(getString(R.string.leaderboard_single_player_time), totalTime);
+	submitTotalScore(getString(R.string.leaderboard_single_player_total), totalSum);
+
+	interstitialManager.onGameWon();
+	soundManager.onGameFinished();
+	preferences.incrementGamesPlayed();
+	preferences.incrementSinglePlayerWins();
+    }
+
+    public void showGameOver() {
+	gameEngine.finishLost();
+
+	soundManager.onGameFinished();
+	preferences.incrementGamesPlayed();
+
+	String won = GameUtils.formatAmount(gameEngine.getState()
+		.getGuaranteedAmount());
+	Bundle extras = new Bundle();
+	extras.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", won);
+
+	long totalSum = gameEngine.getState().getGuaranteedAmount();
+
+	submitTotalScore(getString(R.string.leaderboard_single_player_total), totalSum);
+
+	ActivityNavigator.startActivityForResultWithExtras(this,
+		GameOverActivity.class, extras, 1);
+    }
+
+    public void quitGame() {
+	gameEngine.finishQuit();
+	preferences.incrementGamesPlayed();
+
+	long totalSum = gameEngine.getState().getWithdrawAmount();
+
+	submitTotalScore(getString(R.string.leaderboard_single_player_total), totalSum);
+	finish();
+    }
+
+    public void showCongratsDialog() {
+	FragmentManager fm = getSupportFragmentManager();
+	CongratulationDialog dialog =
+		(CongratulationDialog) fm.findFragmentByTag("CONGRATS_DIALOG");
+
+	if (dialog == null) {
+	    dialog = new CongratulationDialog();
+	}
+
+	dialog.setAmount(gameEngine.getState().getCurrentAmount());
+	dialog.setMillion(gameEngine.getState().isMillion());
+	dialog.show(fm, "CONGRATS_DIALOG");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode,
+	    Intent extras) {
+	// result 1: play again, result 2: back to menu
+	if (requestCode == 1
+		&& resultCode == 1) {
+	    returnedFromGameOver = true;
+	} else if (requestCode == 1
+		&& resultCode == 2) {
+	    finish();
+	}
+    }
+
+    @Override
+    public void onBackPressed() {
+	interstitialManager.onUserAction();
+	String wonAmountString =
+		GameUtils.formatAmount(gameEngine.getState().getWithdrawAmount());
+	Bundle params = new Bundle();
+	params.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", wonAmountString);
+	showExitDialog(wonAmountString);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	setContentView(R.layout.activity_game);
+	this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+	questionFlipper =
+		(QuestionFlipper) findViewById(R.id.flipper);
+	answerA =
+		(AnswerButton) findViewById(R.id.answer_a_button);
+	answerB =
+		(AnswerButton) findViewById(R.id.answer_b_button);
+	answerC =
+		(AnswerButton) findViewById(R.id.answer_c_button);
+	answerD =
+		(AnswerButton) findViewById(R.id.answer_d_button);
+	fiftyFiftyButton =
+		(ImageButton) findViewById(R.id.ll_fifty_fifty_button);
+	audienceButton =
+		(ImageButton) findViewById(R.id.ll_audience_button);
+	phoneButton =
+		(ImageButton) findViewById(R.id.ll_phone_button);
+	sidebarButton =
+		(ImageButton) findViewById(R.id.sidebar_button);
+	progressView =
+		(GameProgressView) findViewById(R.id.sidebarView);
+	winSumText =
+		(TextView) findViewById(R.id.win_sum_text);
+	blinkAnimation =
+		AnimationUtils.loadAnimation(this, R.anim.blink_repeat);
+	alphaAnimation =
+		AnimationUtils.loadAnimation(this, R.anim.alpha_repeat);
+	interstitialManager = new InterstitialManager(this);
+	preferences = new AppPreferences(this);
+	questionBank = new QuestionBank();
+	gameEngine = new QuestionState(preferences, questionBank);
+	soundManager = new InterstitialAdManager(this);
+	setupViews();
+
+	if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN")) {
+	    boolean isSignedIn =
+		    getIntent().getBooleanExtra(
+			    "com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", false);
+	    setSignInInProgress(isSignedIn);
+	    DebugLog.logInfo("NewGameActivity", "isSignedIn: "
+		    + isSignedIn);
+	}
+    }
+
+    @Override
+    protected void onPause() {
+	super.onPause();
+	resumedFromPause = true;
+    }
+
+    @Override
+    protected void onResume() {
+	super.onResume();
+	resumeGame();
+    }
+}
