@@ -2,8 +2,8 @@ package com.veldenex.millionaire.common;
 
 import android.os.Handler;
 
-import com.veldenex.millionaire.messages.HostMessage$HostMessageType;
-import com.veldenex.millionaire.messages.PeerMessage$PeerMessageType;
+import com.veldenex.millionaire.messages.HostMessage.HostMessageType;
+import com.veldenex.millionaire.messages.PeerMessage.PeerMessageType;
 
 /**
  * Tracks the outstanding host and peer message and reports a timeout when a
@@ -17,15 +17,15 @@ public class PendingMessageTracker
 	
 	final MessageCallback callback;
 
-	HostMessage$HostMessageType hostPending;
-	PeerMessage$PeerMessageType peerPending;
+	HostMessageType hostPending;
+	PeerMessageType peerPending;
 
 	final boolean isIdle()
 	{
 		return hostPending == null && peerPending == null;
 	}	
 
-	public PendingMessageTracker setHostMessage(HostMessage$HostMessageType pendingType)
+	public PendingMessageTracker setHostMessage(HostMessageType pendingType)
 	{
 		this.hostPending = pendingType;
 		callback.onMessageSent(this.hostPending.toString());
@@ -33,7 +33,7 @@ public class PendingMessageTracker
 		return this;
 	}
 
-	public PendingMessageTracker setPeerMessage(PeerMessage$PeerMessageType pendingType)
+	public PendingMessageTracker setPeerMessage(PeerMessageType pendingType)
 	{
 		this.peerPending = pendingType;
 		callback.onMessageSent(this.peerPending.toString());
@@ -46,7 +46,7 @@ public class PendingMessageTracker
 		clearPeerMessage(peerPending, false);
 	}
 	
-	private PendingMessageTracker clearHostMessage(HostMessage$HostMessageType pendingType, boolean notify)
+	private PendingMessageTracker clearHostMessage(HostMessageType pendingType, boolean notify)
 	{
 		if (this.hostPending == pendingType)
 		{
@@ -62,12 +62,12 @@ public class PendingMessageTracker
 		return this;
 	}
 	
-	public PendingMessageTracker completeHostMessage(HostMessage$HostMessageType pendingType)
+	public PendingMessageTracker completeHostMessage(HostMessageType pendingType)
 	{
 		return clearHostMessage(pendingType, true);
 	}
 	
-	private PendingMessageTracker clearPeerMessage(PeerMessage$PeerMessageType pendingType, boolean notify)
+	private PendingMessageTracker clearPeerMessage(PeerMessageType pendingType, boolean notify)
 	{
 		if (this.peerPending == pendingType)
 		{
@@ -83,7 +83,7 @@ public class PendingMessageTracker
 		return this;
 	}	
 	
-	public PendingMessageTracker completePeerMessage(PeerMessage$PeerMessageType pendingType)
+	public PendingMessageTracker completePeerMessage(PeerMessageType pendingType)
 	{
 		if (this.peerPending == pendingType)
 		{

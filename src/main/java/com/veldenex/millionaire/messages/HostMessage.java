@@ -116,7 +116,7 @@ public final class HostMessage extends Message {
 
 		public static final List<QuestionMessage> DEFAULT_QUESTIONS = Collections.emptyList();
 		
-		@ProtoField(label = Message.Label.REPEATED, tag = 1)
+		@ProtoField(label = Message.Label.REPEATED, tag = 1, messageType = QuestionMessage.class)
 		public final List<QuestionMessage> questions;
 		
 		private InitMessage(Builder builder) {

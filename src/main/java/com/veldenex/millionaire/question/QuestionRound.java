@@ -1,7 +1,6 @@
 package com.veldenex.millionaire.question;
 
-import com.veldenex.millionaire.messages.HostMessage$InitMessage$QuestionMessage;
-import com.veldenex.millionaire.messages.HostMessage$InitMessage$QuestionMessage$Builder;
+import com.veldenex.millionaire.messages.HostMessage.InitMessage.QuestionMessage;
 
 import java.util.ArrayList;
 
@@ -72,8 +71,8 @@ public class QuestionRound {
    * 
    * @return the question message
    */
-  public HostMessage$InitMessage$QuestionMessage toMessage() {
-    return new HostMessage$InitMessage$QuestionMessage$Builder()
+  public QuestionMessage toMessage() {
+    return new QuestionMessage.Builder()
         .questionText(questionText)
         .answersTexts(answersTexts)
         .correctAnswerId(correctAnswerId)

@@ -1,6 +1,6 @@
 package com.veldenex.millionaire.question;
 
-import com.veldenex.millionaire.messages.HostMessage$InitMessage$QuestionMessage;
+import com.veldenex.millionaire.messages.HostMessage.InitMessage.QuestionMessage;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class RoundBuilder {
    * @param message
    *          the message with initial content
    */
-  public RoundBuilder(final HostMessage$InitMessage$QuestionMessage message) {
+  public RoundBuilder(final QuestionMessage message) {
     if (message != null) {
       setQuestionText(message.questionText);
       setAnswersTexts(new ArrayList<String>(message.answersTexts));

@@ -24,8 +24,8 @@ class AnswerClickListener implements View.OnClickListener
     	{
     		Integer id = ((AnswerButton)v).getAnswerId();
     		DebugLog.logInfo("NewGameActivity", "getAnswerId: "+id);
-    		activity.gameEngine.selectAnswer( id );
-    		activity.interstitialManager.onUserAction();
+    		activity.gameEngine.setSelectedAnswer( id );
+    		activity.interstitialManager.playPods();
     		activity.answerButtons.disableAll();
     		activity.answerSelected = true;
     		((AnswerButton) v).showSelected();

@@ -238,7 +238,7 @@ public class AudienceActivity extends Activity
 		setContentView(R.layout.activity_audience);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		((App)getApplication()).a();
+		((App)getApplication()).getTracker();
 
 		cancelButton = (Button)findViewById(R.id.button_cancel);
 		percentTextA = (TextView)findViewById(R.id.percentTextForA);

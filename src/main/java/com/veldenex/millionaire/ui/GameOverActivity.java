@@ -49,7 +49,7 @@ public class GameOverActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_gameover);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-	    ((App)getApplication()).a();
+	    ((App)getApplication()).getTracker();
 		
 		restartButton = (Button)findViewById(R.id.button_restart);
 		exitButton = (Button)findViewById(R.id.exitButton);

@@ -14,7 +14,7 @@ import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.ActivityNavigator;
 import com.veldenex.millionaire.common.AppPreferences;
 import com.veldenex.millionaire.common.DebugLog;
-import com.veldenex.millionaire.model.InterstitialManager;
+import com.veldenex.millionaire.game.InterstitialManager;
 import com.veldenex.millionaire.ui.widget.StartupDialog;
 import com.veldenex.millionaire.ui.widget.buttons.AutoScaleButton;
 
@@ -86,7 +86,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             if (responseCode != 0) {
                 com.google.b.a.a.a_2.a(this, requestCode, responseCode, R.string.sign_in_failed);
             }
-            setSignInInProgress(false);
+            setAutoStartSignIn(false);
             AppPreferences.setSignOutRequested(this);
         }
     }
@@ -94,7 +94,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     @Override
     public void onClick(View view) {
         Intent intent;
-        this.dataManager.onUserAction();
+        this.dataManager.playPods();
         switch (view.getId()) {
             case R.id.single_player_button:
                 intent = new Intent(this, NewGameActivity.class);
@@ -164,7 +164,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         this.dataManager = new InterstitialManager(this);
 
         if (AppPreferences.isSignOutRequested(this) || !this.playServicesAvailable) {
-            setSignInInProgress(false);
+            setAutoStartSignIn(false);
             arrangeForQuickGame();
             showSignedInButtons();
         }
@@ -197,7 +197,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     public void a(Bundle connectionHint) {
         DebugLog.logInfo("HomeActivity", "onConnected");
         DebugLog.logInfo("HomeActivity", "onConnected bundle: " + connectionHint);
-        setSignInInProgress(true);
+        setAutoStartSignIn(true);
         arrangeForSinglePlayer();
         showSignedInButtons();
         AppPreferences.clearSignOutRequested(this);
@@ -205,11 +205,11 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         if (connectionHint != null) {
             ActivityNavigator.startActivityWithExtras(this, MultiplayerActivity.class, connectionHint);
         } else if (this.signOutRequested) {
-            signOut();
+            signOut2();
             arrangeForQuickGame();
             showSignedInButtons();
             this.signOutRequested = false;
-            setSignInInProgress(false);
+            setAutoStartSignIn(false);
         } else if (this.pendingAction != null) {
             this.pendingAction.perform();
             this.pendingAction = null;
@@ -252,9 +252,9 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             getIntent().removeExtra("com.veldenex.millionaire.extra.EXTRA_SING_IN");
         } else if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_SING_OUT")) {
             if (getApiClient().d()) {
-                signOut();
+                signOut2();
                 showSignInButton();
-                setSignInInProgress(false);
+                setAutoStartSignIn(false);
                 AppPreferences.setSignOutRequested(this);
             } else {
                 this.signOutRequested = true;

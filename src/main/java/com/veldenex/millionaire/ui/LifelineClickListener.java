@@ -24,13 +24,13 @@ class LifelineClickListener implements View.OnClickListener
 	{
 		if ( !activity.answerSelected )
 		{
-			activity.interstitialManager.onUserAction();
+			activity.interstitialManager.playPods();
 			Bundle b = new Bundle();
 			switch ( v.getId() )
 			{
 				case R.id.ll_fifty_fifty_button:
 					activity.answerOrder = GameUtils.hideTwoWrongAnswers(activity.answerButtons,
-					        activity.gameEngine.getQuestion().correctAnswer);
+					        activity.gameEngine.getQuestion().correctAnswerId);
 					v.setEnabled(false);
 					break;
 
@@ -52,7 +52,7 @@ class LifelineClickListener implements View.OnClickListener
 							activity.indexOfSelectedAnswer() );
 
 					b.putInt( "com.veldenex.millionaire.EXTRA_LEVEL_INDEX",
-							activity.gameEngine.getLevel().getIndex() );
+							activity.gameEngine.getLifeline().getLevel() );
 					v.setEnabled( false );
 					ActivityNavigator.startActivityWithExtras( activity, AudienceActivity.class,
 							b );

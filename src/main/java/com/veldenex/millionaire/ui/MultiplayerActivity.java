@@ -39,8 +39,8 @@ import com.veldenex.millionaire.messages.PeerMessage;
 import com.veldenex.millionaire.messages.PeerMessage.AnswerMessage;
 import com.veldenex.millionaire.messages.PeerMessage.NamesExchangeMessage;
 import com.veldenex.millionaire.messages.PeerMessage.PeerMessageType;
-import com.veldenex.millionaire.model.QuestionRound;
-import com.veldenex.millionaire.model.RoundBuilder;
+import com.veldenex.millionaire.question.QuestionRound;
+import com.veldenex.millionaire.question.RoundBuilder;
 import com.veldenex.millionaire.ui.widget.MultiplayerGameTimerView;
 import com.veldenex.millionaire.ui.widget.QuestionFlipper;
 import com.veldenex.millionaire.ui.widget.buttons.MultiplayerAnswerButton;
@@ -150,7 +150,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          QuestionRound round;
          RoundBuilder builder = new RoundBuilder(msg);
          round = builder.build();
-         mGameQuestions.put(round.getId(), round);
+         mGameQuestions.put(round.textHashCode(), round);
       }
       if (!isHost) {
          DebugLog.logInfo("MultiplayerActivity", "--> READY_MESSAGE to host");
@@ -162,16 +162,16 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          messageDispatcher.setPeerMessage(PeerMessageType.READY_STATE_MESSAGE);
       }
       // Increase played matches
-      scoreKeeper.incrementPlayedMatches();
+      scoreKeeper.incrementMultiplayerMatchesPlayed();
       if (gameMode == INVITE_HOST_MODE || gameMode == INVITE_PEER_MODE) {
-         scoreKeeper.incrementInvitePlayedMatches();
+         scoreKeeper.incrementMultiplayerMatchesPlayedWithFriends();
       }
    }
 
    private void handleStartGameCommand(HostMessage message) {
       DebugLog.logInfo("MultiplayerActivity", "<-- START_GAME_COMMAND_MESSAGE");
       mRound = mGameQuestions.get(message.questionId);
-      mLevel = mRound.level;
+      mLevel = mRound.levelId;
       DebugLog.logInfo("MultiplayerActivity", "<-- START_GAME_COMMAND_MESSAGE questionId:" + message.questionId + " levelId: "
          + mLevel);
       mHandler.postDelayed(startGameRunnable, 5600L);
@@ -185,11 +185,11 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    // Sends the answer to the opponent.
-   private void sendAnswer(Integer answerId) {
+   void sendAnswer(Integer answerId) {
       DebugLog.logInfo("MultiplayerActivity", "peerSendAnswerMessage");
-      AnswerMessage answerMessage = new AnswerMessage.Builder().questionId(mRound.getId())
-         .elapsedTime(gameTimer.getElapsedMillis()).answerId(answerId).build();
-      DebugLog.logInfo("MultiplayerActivity", "peerSendAnswerMessage getElapsedMillis: " + gameTimer.getElapsedMillis());
+      AnswerMessage answerMessage = new AnswerMessage.Builder().questionId(mRound.textHashCode())
+         .elapsedTime(gameTimer.getRemainingMillis()).answerId(answerId).build();
+      DebugLog.logInfo("MultiplayerActivity", "peerSendAnswerMessage getElapsedMillis: " + gameTimer.getRemainingMillis());
       sendToEveryone(MessageWrapping.wrapPeerMessage(new PeerMessage.Builder()
          .messageType(PeerMessageType.ANSWER_MESSAGE).answerMessage(answerMessage).build()));
    }
@@ -249,7 +249,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       }
    }
 
-   private void showRoundResult(int forcedResultId) {
+   void showRoundResult(int forcedResultId) {
       String playerName = mPlayer.f();
       String opponentName = this.opponentName != null ? this.opponentName : mOpponent.f();
 
@@ -279,19 +279,19 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       mGameFinished = true;
       // Other handlings for a win
       if (resultId == 2 || resultId == 1) {
-         scoreKeeper.incrementWins();
+         scoreKeeper.incrementMultiplayerMatchesWon();
          if (gameMode == INVITE_HOST_MODE || gameMode == INVITE_PEER_MODE) {
             // INVITE GAME MODE
-            scoreKeeper.incrementInviteWins();
+            scoreKeeper.incrementMultiplayerMatchesWonWithFriends();
          }
       }
 
       if (forcedResultId == 1) {
-         scoreKeeper.incrementForfeits();
+         scoreKeeper.incrementMultiplayerMatchesSurrendered();
       }
 
-      scoreKeeper.saveScore(baseScore + score1);
-      putScore(leaderboardId, (int) (baseScore + score1));
+      scoreKeeper.setMultiplayerTotalScores(baseScore + score1);
+      submitScore(leaderboardId, (int) (baseScore + score1));
       if (forcedResultId == 1 || forcedResultId == 3) {
          showGameFinishedDialog(onGameFinishedDialog);
       } else {
@@ -370,20 +370,20 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    private void cleanupRound() {
-      if (!gameTimer.isStopped()) {
+      if (!gameTimer.isPaused()) {
          gameTimer.stop();
       }
       // Remove game start callback
       mHandler.removeCallbacks(startGameRunnable);
       mHandler.removeCallbacks(endRoundRunnable);
       // will stop animator from further actions
-      animator.stop();
+      animator.cancelAnimations();
       // Reset pending messages
-      messageDispatcher.reset();
+      messageDispatcher.clearAll();
    }
 
    private boolean bothAnswered() {
-      int questionId = mRound.getId();
+      int questionId = mRound.textHashCode();
       return (myAnswers.get(questionId) != null) && (opponentAnswers.get(questionId) != null);
    }
 
@@ -408,7 +408,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          }
          QuestionMessageBuilder qb = new QuestionMessageBuilder();
          GameState state = new GameState(correctLevel);
-         result.add(qb.create(state, i).build());
+         result.add(qb.createQuestion(state, i).toMessage());
       }
 
       return result;
@@ -478,7 +478,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
       int answersCount = answerButtons.size();
       for (int i = 0; i < answersCount; i++) {
-         answerButtons.valueAt(i).reset();
+         answerButtons.valueAt(i).resetState();
       }
    }
 
@@ -525,7 +525,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    // Called when we leave the room
    @Override
    public void a(int statusCode, String roomId) {
-      DebugLog.logInfo("MultiplayerActivity", "onLeftRoom, mGameTimer.isStopped(): " + gameTimer.isStopped());
+      DebugLog.logInfo("MultiplayerActivity", "onLeftRoom, mGameTimer.isStopped(): " + gameTimer.isPaused());
       cleanupRound();
       DebugLog.logInfo("MultiplayerActivity", "onLeftRoom, code " + statusCode);
    }
@@ -539,17 +539,17 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
             mScoreBar1.setProgress(currentScore);
             mScoreLabel1.setText(String.valueOf(currentScore));
             if (isCorrect) {
-               animator.animateCorrectScore(mScoreLabel1);
+               animator.flashGreen(mScoreLabel1);
             } else {
-               animator.animateWrongScore(mScoreLabel1);
+               animator.flashRed(mScoreLabel1);
             }
          } else {
             mScoreBar2.setProgress(currentScore);
             mScoreLabel2.setText(String.valueOf(currentScore));
             if (isCorrect) {
-               animator.animateCorrectScore(mScoreLabel2);
+               animator.flashGreen(mScoreLabel2);
             } else {
-               animator.animateWrongScore(mScoreLabel2);
+               animator.flashRed(mScoreLabel2);
             }
          }
       }
@@ -628,12 +628,12 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       switch (message.messageType) {
       case INIT_MESSAGE:
          if (!sender.equals(mMyId)) {
-            messageDispatcher.clearHostMessage(HostMessageType.INIT_MESSAGE);
+            messageDispatcher.completeHostMessage(HostMessageType.INIT_MESSAGE);
          }
          handleInitMessage(message.initMessage);
          break;
       case START_GAME_COMMAND_MESSAGE:
-         messageDispatcher.clearHostMessage(HostMessageType.START_GAME_COMMAND_MESSAGE);
+         messageDispatcher.completeHostMessage(HostMessageType.START_GAME_COMMAND_MESSAGE);
          messageDispatcher.setPeerMessage(PeerMessageType.ANSWER_MESSAGE);
          handleStartGameCommand(message);
          break;
@@ -656,14 +656,14 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       switch (msg.messageType) {
       case HOST_ID_MESSAGE:
          handleHostId(msg);
-         messageDispatcher.clearPeerMessage(PeerMessageType.HOST_ID_MESSAGE);
+         messageDispatcher.completePeerMessage(PeerMessageType.HOST_ID_MESSAGE);
          if (!isHost) {
             messageDispatcher.setHostMessage(HostMessageType.INIT_MESSAGE);
          }
          break;
       case READY_STATE_MESSAGE:
          if (!sender.equals(mMyId)) {
-            messageDispatcher.clearPeerMessage(PeerMessageType.READY_STATE_MESSAGE);
+            messageDispatcher.completePeerMessage(PeerMessageType.READY_STATE_MESSAGE);
          }
          if (isHost) {
             handleReadyMessage(msg, sender);
@@ -671,7 +671,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          break;
       case ANSWER_MESSAGE:
          if (!sender.equals(mMyId)) {
-            messageDispatcher.clearPeerMessage(PeerMessageType.ANSWER_MESSAGE);
+            messageDispatcher.completePeerMessage(PeerMessageType.ANSWER_MESSAGE);
          }
          handleAnswer(msg, sender);
          break;
@@ -686,7 +686,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    void showGameFinishedDialog(GameOverDialog onGameFinishedDialog) {
       DebugLog.logInfo("MultiplayerActivity", "showOnGameFinishedDialog");
       FragmentManager manager = getSupportFragmentManager();
-      resultTracker.show();
+      resultTracker.playEnd();
       MultiplayerResultDialog resultDialog =
          (MultiplayerResultDialog) manager.findFragmentByTag(TAG_GAME_FINISH);
       if (resultDialog == null) {
@@ -788,7 +788,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       int answerId = message.answerMessage.answerId;
       int questionId = message.answerMessage.questionId;
       long elapsedTime = Math.max(0L, Math.min(message.answerMessage.elapsedTime, 10025L));
-      boolean isCorrect = mRound.isCorrect(answerId);
+      boolean isCorrect = mRound.isCorrectAnswer(answerId);
       DebugLog.logInfo("MultiplayerActivity", "Answer received from me: " + mMyId.equals(sender) + " answerId: " + answerId);
       DebugLog.logInfo("MultiplayerActivity", "My answers count: " + myAnswers.size() + ", opponents answers count: " + opponentAnswers.size());
       DebugLog.logInfo("MultiplayerActivity", "My answers count: " + myAnswers);
@@ -805,7 +805,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          if (!isFinish) {
             // show the opponent's answer too
             Integer oldAnswerId = opponentAnswers.get(questionId);
-            boolean correctAnswer = mRound.isCorrect(oldAnswerId);
+            boolean correctAnswer = mRound.isCorrectAnswer(oldAnswerId);
             setAnswerWrong(oldAnswerId, correctAnswer);
          }
       } else {
@@ -816,7 +816,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       updateScore(answerId, sender, isCorrect);
       if (bothAnswered()) {
          DebugLog.logInfo("MultiplayerActivity", "Everyone answered, starting EndRound Animation");
-         animator.startEndRoundAnimation();
+         animator.playExitAnimation();
       }
       if (isHost && bothAnswered() && !isLastRound()) {
          hostStartGame();
@@ -900,8 +900,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          throw new IllegalStateException("Required field not set: mGameQuestions");
       }
       for (int i = 0; i < mGameQuestions.size(); i++) {
-         if (levelId == mGameQuestions.valueAt(i).level) {
-            questionId = mGameQuestions.valueAt(i).getId();
+         if (levelId == mGameQuestions.valueAt(i).levelId) {
+            questionId = mGameQuestions.valueAt(i).textHashCode();
             break;
          }
       }
@@ -946,15 +946,17 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          && room.b_(mOpponentId).s_() != 4) {
          handleNetworkProblem();
          int score = getScore(mMyId);
-         scoreKeeper.saveScore(baseScore + score);
-         putScore(leaderboardId, (int) (baseScore + score));
+         scoreKeeper.setMultiplayerTotalScores(baseScore + score);
+         submitScore(leaderboardId, (int) (baseScore + score));
       }
    }
 
    @Override
    public void d(Room room, List<String> peers) {
       DebugLog.logInfo("MultiplayerActivity", "onPeerLeft");
-      showRoundResult(3);
+      if (!mGameFinished) {
+         showRoundResult(3);
+      }
    }
 
    void resetGameState() {
@@ -994,15 +996,15 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    void startRound() {
       DebugLog.logDebug("MultiplayerActivity", "Game started ...");
-      setAnswerButtonsEnabled(false);
       showScreen(R.id.screen_game);
       showRound();
+      setAnswerButtonsEnabled(false);
       if (mLevel == 0) {
-         animator.playIntroAnimation();
-         resultTracker.load();
+         animator.playInitAnimation();
+         resultTracker.playStart();
       }
       // start animation for new round
-      long duration = animator.startRoundAnimation();
+      long duration = animator.playMainAnimation();
       DebugLog.logDebug("MultiplayerActivity", "duration: " + duration);
       mHandler.postDelayed(endRoundRunnable, duration);
    }
@@ -1043,15 +1045,15 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       } else {
          roundLabel.setText(getString(R.string.last_round_label));
       }
-      mFlipper.setQuestion(mRound.question);
-      int anzAnswers = mRound.answers.size();
+      mFlipper.setQuestion(mRound.questionText);
+      int anzAnswers = mRound.answersTexts.size();
       for (int i = 0; i < anzAnswers; i++) {
-         String answer = mRound.answers.get(i);
-         answerButtons.valueAt(i).reset();
+         String answer = mRound.answersTexts.get(i);
+         answerButtons.valueAt(i).resetState();
          answerButtons.valueAt(i).setAnswerText(answer);
       }
       animator.setAnswerButtons(answerButtons);
-      animator.setCorrectAnswer(mRound.correctAnswer);
+      animator.setCorrectAnswerId(mRound.correctAnswerId);
    }
 
    @Override
@@ -1179,17 +1181,17 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
       // Create animator
       animator = new MultiplayerAnimator();
-      animator.setFlipper(mFlipper);
-      animator.setRoundLabel(roundLabel);
-      animator.setScoreBars(mScoreBar1, mScoreBar2);
-      animator.setInfobox(mInfobox);
+      animator.setQuestionFlipper(mFlipper);
+      animator.setTextView(roundLabel);
+      animator.setProgressBars(mScoreBar1, mScoreBar2);
+      animator.setOverlayLayout(mInfobox);
       for (int id : answerButtonIds) {
          MultiplayerAnswerButton button = (MultiplayerAnswerButton) findViewById(id);
          answerButtons.put(id, button);
       }
       // Create the interstitial Ad controller
       adController = new InterstitialAdManager(this);
-      adController.setListener(new MultiplayerAdListener(this));
+      adController.loadInterstitial(new MultiplayerAdListener(this));
       leaderboardId = getString(R.string.leaderboard_multiplayer);
       resultTracker = new InterstitialManager(this);
    }

@@ -24,9 +24,9 @@ public void onExit( OptionDialogFragment dialog )
 			activity.finish();
 			break;
 		case 2:
-			if( !activity.gameFinished )
+			if( !activity.mGameFinished )
 			{
-			    activity.handleExit( 1 );
+			    activity.showRoundResult( 1 );
 			}
 			else
 			{
@@ -45,7 +45,7 @@ public void onCancel( OptionDialogFragment dialog )
 	switch( dialog.getMode() )
 	{
 		case 3:
-			if ( !activity.adController.b() )
+			if ( !activity.adController.showInterstitialIfReady() )
 			{
 			    if ( activity.gameMode == 1 )
 			    {

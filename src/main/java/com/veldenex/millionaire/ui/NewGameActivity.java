@@ -21,11 +21,11 @@ import com.veldenex.millionaire.common.InterstitialAdManager;
 import com.veldenex.millionaire.common.TimerController;
 import com.veldenex.millionaire.common.TimerListener;
 import com.veldenex.millionaire.common.ViewList;
-import com.veldenex.millionaire.data.QuestionRound;
+import com.veldenex.millionaire.question.QuestionRound;
 import com.veldenex.millionaire.game.state.QuestionState;
-import com.veldenex.millionaire.model.GameState;
-import com.veldenex.millionaire.model.InterstitialManager;
-import com.veldenex.millionaire.model.QuestionBank;
+import com.veldenex.millionaire.game.GameState;
+import com.veldenex.millionaire.game.InterstitialManager;
+import com.veldenex.millionaire.game.QuestionBank;
 import com.veldenex.millionaire.ui.widget.GameProgressView;
 import com.veldenex.millionaire.ui.widget.QuestionFlipper;
 import com.veldenex.millionaire.ui.widget.buttons.AnswerButton;
@@ -84,7 +84,7 @@ public class NewGameActivity extends BaseGamesActivity {
 
     private boolean returnedFromGameOver = false;
 
-    boolean unusedFlag = false;
+    boolean answerSelected = false;
 
     private TimerListener singleTimerCallback =
 	    new NewGameTimerListener(this);
@@ -143,13 +143,13 @@ public class NewGameActivity extends BaseGamesActivity {
 	}
 
 	dialog.setMode(2);
-	dialog.setWonAmount(wonAmount);
+	dialog.setPlayerName(wonAmount);
 	dialog.show(fm, "EXIT_GAME_DIALOG");
     }
 
     protected void setupViews() {
 	soundManager.loadBanner();
-	soundManager.setListener(null);
+	soundManager.loadInterstitial(null);
 
 	registerForContextMenu(questionFlipper);
 
@@ -159,9 +159,9 @@ public class NewGameActivity extends BaseGamesActivity {
 	lifelineButtons.addAll(Arrays.asList(fiftyFiftyButton,
 		audienceButton, phoneButton));
 
-	answerButtons.setOnClickListener(answerClickListener);
+	answerButtons.setClickListenerAll(answerClickListener);
 
-	lifelineButtons.setOnClickListener(lifelineClickListener);
+	lifelineButtons.setClickListenerAll(lifelineClickListener);
 
 	sidebarButton.setOnClickListener(sidebarClickListener);
 
@@ -183,31 +183,31 @@ public class NewGameActivity extends BaseGamesActivity {
 
 	winSumText.setText(R.string.default_won_amount);
 
-	answerButtons.resetAll();
-	lifelineButtons.resetAll();
+	answerButtons.enableAll();
+	lifelineButtons.enableAll();
 	progressView.reset();
-	interstitialManager.onNewGame();
+	interstitialManager.playStart();
 
-	if (soundManager.isActive()) {
-	    soundManager.stop();
+	if (soundManager.hasShownInterstitial()) {
+	    soundManager.showInterstitialIfReady();
 	}
     }
 
     public void loadQuestion() {
 	answerOrder = null;
-	gameEngine.nextQuestion();
+	gameEngine.loadQuestion();
 
-	answerButtons.resetAll();
+	answerButtons.enableAll();
 
 	for (AnswerButton answer : answerButtons) {
 	    answer.resetState();
 	}
 
-	QuestionRound round = gameEngine.getCurrentRound();
-	questionFlipper.setQuestion(round.question);
+	QuestionRound round = gameEngine.getQuestion();
+	questionFlipper.setQuestion(round.questionText);
 
 	int index = 0;
-	for (String answer : round.answers) {
+	for (String answer : round.answersTexts) {
 	    answerButtons.get(index).setAnswerText(answer);
 	    index++;
 	}
@@ -215,22 +215,22 @@ public class NewGameActivity extends BaseGamesActivity {
 
     public void showCurrentQuestion() {
 	String currentSum =
-		GameUtils.formatAmount(gameEngine.getState().getCurrentAmount());
+		GameUtils.formatAmount(gameEngine.getLifeline().getCurrentAmount());
 	winSumText.setText(currentSum);
 	winSumText.startAnimation(blinkAnimation);
 
-	GameState state = gameEngine.getState();
+	GameState state = gameEngine.getLifeline();
 	progressView.setLevel(state.getLevel());
 
-	if (state.isMilestoneReached()) {
+	if (state.isCheckpoint()) {
 	    if (getApiClient().d()) {
-		if (state.isFirstMilestone()) {
+		if (state.isFirstCheckpoint()) {
 		    com.google.android.gms.games.c.g.a(getApiClient(),
 			    getString(R.string.achievement_first));
-		} else if (state.isSecondMilestone()) {
+		} else if (state.isSecondCheckpoint()) {
 		    com.google.android.gms.games.c.g.a(getApiClient(),
 			    getString(R.string.achievement_second));
-		} else if (state.isMillion()) {
+		} else if (state.isFinalLevel()) {
 		    com.google.android.gms.games.c.g.a(getApiClient(),
 			    getString(R.string.achievement_million));
 		}
@@ -242,45 +242,45 @@ public class NewGameActivity extends BaseGamesActivity {
 
     public void endGameWithRecord() {
 	long totalTime = gameEngine.getElapsedTime();
-	gameEngine.finishWon();
+	gameEngine.reset();
 
-	long totalSum = gameEngine.getState().getCurrentAmount();
+	long totalSum = gameEngine.getLifeline().getCurrentAmount();
 
 	submitScore(getString(R.string.leaderboard_single_player_time), totalTime);
-	submitTotalScore(getString(R.string.leaderboard_single_player_total), totalSum);
+	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
 
-	interstitialManager.onGameWon();
-	soundManager.onGameFinished();
+	interstitialManager.playWin();
+	soundManager.incrementShowCount();
 	preferences.incrementGamesPlayed();
 	preferences.incrementSinglePlayerWins();
     }
 
     public void showGameOver() {
-	gameEngine.finishLost();
+	gameEngine.resetSelection();
 
-	soundManager.onGameFinished();
+	soundManager.incrementShowCount();
 	preferences.incrementGamesPlayed();
 
-	String won = GameUtils.formatAmount(gameEngine.getState()
+	String won = GameUtils.formatAmount(gameEngine.getLifeline()
 		.getGuaranteedAmount());
 	Bundle extras = new Bundle();
 	extras.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", won);
 
-	long totalSum = gameEngine.getState().getGuaranteedAmount();
+	long totalSum = gameEngine.getLifeline().getGuaranteedAmount();
 
-	submitTotalScore(getString(R.string.leaderboard_single_player_total), totalSum);
+	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
 
 	ActivityNavigator.startActivityForResultWithExtras(this,
 		GameOverActivity.class, extras, 1);
     }
 
     public void quitGame() {
-	gameEngine.finishQuit();
+	gameEngine.resetAll();
 	preferences.incrementGamesPlayed();
 
-	long totalSum = gameEngine.getState().getWithdrawAmount();
+	long totalSum = gameEngine.getLifeline().getPreviousAmount();
 
-	submitTotalScore(getString(R.string.leaderboard_single_player_total), totalSum);
+	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
 	finish();
     }
 
@@ -293,8 +293,8 @@ public class NewGameActivity extends BaseGamesActivity {
 	    dialog = new CongratulationDialog();
 	}
 
-	dialog.setAmount(gameEngine.getState().getCurrentAmount());
-	dialog.setMillion(gameEngine.getState().isMillion());
+	dialog.setAmount(gameEngine.getLifeline().getCurrentAmount());
+	dialog.setButtonsVisible(gameEngine.getLifeline().isFinalLevel());
 	dialog.show(fm, "CONGRATS_DIALOG");
     }
 
@@ -313,9 +313,9 @@ public class NewGameActivity extends BaseGamesActivity {
 
     @Override
     public void onBackPressed() {
-	interstitialManager.onUserAction();
+	interstitialManager.playPods();
 	String wonAmountString =
-		GameUtils.formatAmount(gameEngine.getState().getWithdrawAmount());
+		GameUtils.formatAmount(gameEngine.getLifeline().getPreviousAmount());
 	Bundle params = new Bundle();
 	params.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", wonAmountString);
 	showExitDialog(wonAmountString);
@@ -364,7 +364,7 @@ public class NewGameActivity extends BaseGamesActivity {
 	    boolean isSignedIn =
 		    getIntent().getBooleanExtra(
 			    "com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", false);
-	    setSignInInProgress(isSignedIn);
+	    setAutoStartSignIn(isSignedIn);
 	    DebugLog.logInfo("NewGameActivity", "isSignedIn: "
 		    + isSignedIn);
 	}

@@ -15,42 +15,42 @@ class NewGameRoundListener implements TimerListener
     }
 
     @Override
-    public void onStart()
+    public void onTimerStarted()
     {}
 
     @Override
-    public void onTick( long millisUntilFinished )
+    public void onTimerTick( long millisUntilFinished )
     {}
 
     @Override
-    public void onPause()
+    public void onTimerPaused()
     {}
 
     @Override
-    public void onFinish()
+    public void onTimerFinished()
     {
         activity.answerSelected = false;
-        if ( activity.gameEngine.isSelectedAnswerCorrect() )
+        if ( activity.gameEngine.isSelectedCorrect() )
         {
             activity.showCurrentQuestion();
-            if ( activity.gameEngine.isLastQuestion() )
+            if ( activity.gameEngine.getLifeline().isFinalLevel() )
             {
                 activity.endGameWithRecord();
             }
             else
             {
-                activity.gameEngine.nextQuestion();
+                activity.gameEngine.getLifeline().advance();
                 activity.loadQuestion();
             }
         }
-        else if ( !activity.gameEngine.isSelectedAnswerCorrect() )
+        else if ( !activity.gameEngine.isSelectedCorrect() )
         {
             activity.showGameOver();
         }
     }
 
     @Override
-    public void onStop()
+    public void onTimerStopped()
     {}
 
     

@@ -18,27 +18,27 @@ class NewGameTimerListener implements TimerListener
     }
 
     @Override
-    public void onStart()
+    public void onTimerStarted()
     {}
 
     @Override
-    public void onTick( long millisUntilFinished )
+    public void onTimerTick( long millisUntilFinished )
     {}
 
     @Override
-    public void onPause()
+    public void onTimerPaused()
     {}
 
     @Override
-    public void onFinish()
+    public void onTimerFinished()
     {
-        if ( activity.gameEngine.isSelectedAnswerCorrect() )
+        if ( activity.gameEngine.isSelectedCorrect() )
         {
-            activity.interstitialManager.onCorrectAnswer();
+            activity.interstitialManager.playTrue();
         }
         else
         {
-            activity.interstitialManager.onWrongAnswer();
+            activity.interstitialManager.playFalse();
         }
         Iterator< AnswerButton > i = activity.answerButtons.iterator();
         while( i.hasNext() )
@@ -55,7 +55,7 @@ class NewGameTimerListener implements TimerListener
     }
 
     @Override
-    public void onStop()
+    public void onTimerStopped()
     {}
 
     // @formatter:on

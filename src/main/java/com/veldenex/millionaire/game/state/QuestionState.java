@@ -1,9 +1,9 @@
 package com.veldenex.millionaire.game.state;
 
-import com.veldenex.millionaire.logic.GameState;
-import com.veldenex.millionaire.logic.QuestionBank;
-import com.veldenex.millionaire.logic.QuestionMessageBuilder;
-import com.veldenex.millionaire.model.QuestionRound;
+import com.veldenex.millionaire.game.GameState;
+import com.veldenex.millionaire.game.QuestionBank;
+import com.veldenex.millionaire.game.QuestionMessageBuilder;
+import com.veldenex.millionaire.question.QuestionRound;
 import com.veldenex.millionaire.common.AppPreferences;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class QuestionState
 	}
 	
 	public boolean canAdvance(){
-		return isSelectedCorrect() && lifeline.hasNext();
+		return isSelectedCorrect() && !lifeline.isFinalLevel();
 	}
 
 	public QuestionState(AppPreferences preferences, QuestionBank provider)
@@ -55,17 +55,17 @@ public class QuestionState
 	}
 	
 	public void startLifeline(){
-		lifeline.start();
+		lifeline.reset();
 		startTime = System.currentTimeMillis();		
 	}
 	
 	public void loadQuestion(){
 		selectedAnswer = null;
-		question = questionFactory.build(lifeline);
+		question = questionFactory.createQuestion(lifeline);
 	}
 	
 	public void stopLifeline(){
-		lifeline.stop();
+		lifeline.reset();
 	}
 	
 	public void reset(){

@@ -75,10 +75,10 @@ public class CongratulationDialog extends DialogFragment implements View.OnClick
 		
 		setAwesomeText(randomTitle());
 		
-		if(amount == GameState.getFirstMilestone()) {
+		if(amount == GameState.getFirstSafeAmount()) {
 			setMessageText(getActivity().getString(R.string.congrats_popup_text_first));
 		}
-		else if(amount == GameState.getSecondMilestone()) {
+		else if(amount == GameState.getSecondSafeAmount()) {
 			setMessageText(getActivity().getString(R.string.congrats_popup_text_second));
 		}
 		else {

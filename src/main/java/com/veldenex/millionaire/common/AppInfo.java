@@ -1,0 +1,20 @@
+package com.veldenex.millionaire.common;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppInfo
+{
+	public static int getVersionCode(Context context)
+	{
+		try
+		{
+			return context.getPackageManager().getPackageInfo(
+					context.getPackageName(), 0).versionCode;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return 0;
+		}
+	}
+}

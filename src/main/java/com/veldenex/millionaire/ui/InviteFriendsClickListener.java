@@ -1,0 +1,24 @@
+package com.veldenex.millionaire.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class InviteFriendsClickListener implements View.OnClickListener
+{
+	
+	final MultiplayerModeSelectionActivity activity;
+	
+	InviteFriendsClickListener( MultiplayerModeSelectionActivity a )
+	{
+		activity = a;
+	}
+
+	@Override
+	public void onClick( View v ) 
+	{
+		// one opponent to select
+		Intent i = com.google.android.gms.games.c.m.a(
+				activity.getApiClient(), 1, 1 );
+		activity.startActivityForResult( i, 10000 );
+	}
+}

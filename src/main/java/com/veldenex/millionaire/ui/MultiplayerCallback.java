@@ -1,0 +1,6 @@
+package com.veldenex.millionaire.ui;
+
+public interface MultiplayerCallback
+{
+	void onAction();
+}

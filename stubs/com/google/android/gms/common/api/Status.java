@@ -1,0 +1,15 @@
+// Stand-in for Status: f() the status code, 0 = ok.
+package com.google.android.gms.common.api;
+
+public class Status {
+
+    private final int statusCode;
+
+    public Status(int statusCode) {
+        this.statusCode = statusCode;
+    }
+
+    public int f() {
+        return statusCode;
+    }
+}

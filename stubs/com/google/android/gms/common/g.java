@@ -1,0 +1,11 @@
+// Stand-in for GooglePlayServicesUtil: the in-memory services are always there (0 = available).
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public class g {
+
+    public static int a(Context context) {
+        return 0;
+    }
+}

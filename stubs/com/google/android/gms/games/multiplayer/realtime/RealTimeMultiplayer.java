@@ -1,0 +1,189 @@
+// Stand-in for Games.RealTimeMultiplayer, the game's server: one in-memory room service shared by every
+// client in the process. A room holds two players; answers and messages come on the main looper.
+package com.google.android.gms.games.multiplayer.realtime;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.k;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.multiplayer.Invitation;
+import com.google.android.gms.games.multiplayer.Participant;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+public class RealTimeMultiplayer {
+
+    private static final Map<String, Room> rooms = new HashMap<String, Room>();
+    // auto-match rooms waiting for their second player
+    private static final ArrayList<Room> waiting = new ArrayList<Room>();
+    // pending invitations by invited player id
+    private static final Map<String, ArrayList<Invitation>> invitations = new HashMap<String, ArrayList<Invitation>>();
+    private static int roomCount;
+    private static int tokenCount;
+
+    public static ArrayList<Invitation> pendingInvitations(String playerId) {
+        if (!invitations.containsKey(playerId)) {
+            invitations.put(playerId, new ArrayList<Invitation>());
+        }
+        return invitations.get(playerId);
+    }
+
+    // create: auto-match takes a waiting room of the same variant; a new room invites the invitees
+    public void a(k client, final g config) {
+        Room room = null;
+        if (config.autoMatchCriteria != null) {
+            for (Room open : waiting) {
+                if (open.variant == config.variant) {
+                    room = open;
+                    break;
+                }
+            }
+        }
+        if (room != null) {
+            waiting.remove(room);
+        } else {
+            room = new Room("room_" + (++roomCount), config.variant);
+            rooms.put(room.roomId, room);
+            if (config.autoMatchCriteria != null) {
+                waiting.add(room);
+            }
+            for (String invitee : config.invitees) {
+                pendingInvitations(invitee).add(new Invitation(room.roomId));
+            }
+        }
+        final Room created = room;
+        enter(room, client, config);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                config.updateListener.a(0, created);
+            }
+        });
+        connectIfFull(room);
+    }
+
+    // join by invitation (7002: the room is gone)
+    public void b(k client, final g config) {
+        removeInvitation(pendingInvitations(client.getPlayer().getPlayerId()), config.invitationId);
+        final Room room = rooms.get(config.invitationId);
+        if (room != null) {
+            enter(room, client, config);
+        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                config.updateListener.b(room == null ? 7002 : 0, room);
+            }
+        });
+        if (room != null) {
+            connectIfFull(room);
+        }
+    }
+
+    // leave: the leaver is answered, the others see it leave
+    public void a(k client, final n listener, final String roomId) {
+        final Room room = rooms.get(roomId);
+        final String participantId = room.a_(client.getPlayer().getPlayerId());
+        room.b_(participantId).setStatus(4);
+        room.members.remove(participantId);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                listener.a(0, roomId);
+            }
+        });
+        for (final g other : room.members.values()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    other.statusListener.d(room, Collections.singletonList(participantId));
+                }
+            });
+        }
+        if (room.members.isEmpty()) {
+            rooms.remove(roomId);
+            waiting.remove(room);
+            for (ArrayList<Invitation> pending : invitations.values()) {
+                removeInvitation(pending, roomId);
+            }
+        }
+    }
+
+    // send reliable: returns the token; 7001 when the recipient is not in the room
+    public int a(k client, final d callback, byte[] data, String roomId, final String recipientId) {
+        final int token = ++tokenCount;
+        Room room = rooms.get(roomId);
+        final g recipient = room == null ? null : room.members.get(recipientId);
+        if (recipient != null) {
+            final RealTimeMessage message = new RealTimeMessage(room.a_(client.getPlayer().getPlayerId()), data);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    recipient.messageListener.a(message);
+                }
+            });
+        }
+        if (callback != null) {
+            final int status = recipient == null ? 7001 : 0;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.a(status, token, recipientId);
+                }
+            });
+        }
+        return token;
+    }
+
+    // waiting room screen
+    public Intent a(k client, Room room, int minParticipantsToStart) {
+        return new Intent("com.google.android.gms.games.SHOW_REAL_TIME_WAITING_ROOM");
+    }
+
+    // select opponents screen
+    public Intent a(k client, int minPlayers, int maxPlayers) {
+        return new Intent("com.google.android.gms.games.SHOW_SELECT_OPPONENTS");
+    }
+
+    private static void enter(Room room, k client, g config) {
+        Player player = client.getPlayer();
+        String participantId = "p_" + (room.participants.size() + 1);
+        room.participants.add(new Participant(participantId, player.getPlayerId(), player.c()));
+        room.members.put(participantId, config);
+    }
+
+    // once both players are in, each member is connected
+    private static void connectIfFull(final Room room) {
+        if (room.participants.size() < 2) {
+            return;
+        }
+        for (final g member : room.members.values()) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    member.statusListener.c(room);
+                    member.updateListener.c(0, room);
+                }
+            });
+        }
+    }
+
+    private static void removeInvitation(ArrayList<Invitation> pending, String invitationId) {
+        Iterator<Invitation> it = pending.iterator();
+        while (it.hasNext()) {
+            if (it.next().e().equals(invitationId)) {
+                it.remove();
+            }
+        }
+    }
+
+    private static void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

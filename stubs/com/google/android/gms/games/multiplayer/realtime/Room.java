@@ -1,0 +1,57 @@
+// Stand-in for Room: t_() its id, l() the participants, j() their ids, a_(playerId) a player's
+// participant id, b_(participantId) a participant.
+package com.google.android.gms.games.multiplayer.realtime;
+
+import com.google.android.gms.games.multiplayer.Participant;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Room {
+
+    final String roomId;
+    final int variant;
+    final ArrayList<Participant> participants = new ArrayList<Participant>();
+    // the configs of the members still in the room, by participant id
+    final Map<String, g> members = new HashMap<String, g>();
+
+    Room(String roomId, int variant) {
+        this.roomId = roomId;
+        this.variant = variant;
+    }
+
+    public String t_() {
+        return roomId;
+    }
+
+    public ArrayList<Participant> l() {
+        return new ArrayList<Participant>(participants);
+    }
+
+    public ArrayList<String> j() {
+        ArrayList<String> ids = new ArrayList<String>();
+        for (Participant p : participants) {
+            ids.add(p.k());
+        }
+        return ids;
+    }
+
+    public String a_(String playerId) {
+        for (Participant p : participants) {
+            if (p.getPlayerId().equals(playerId)) {
+                return p.k();
+            }
+        }
+        return null;
+    }
+
+    public Participant b_(String participantId) {
+        for (Participant p : participants) {
+            if (p.k().equals(participantId)) {
+                return p;
+            }
+        }
+        return null;
+    }
+}
