@@ -15,16 +15,8 @@ public class AnswerButton extends Button {
 
 	private Integer answerId;
 
-	public AnswerButton(Context context) {
-		super(context);
-	}
-
 	public AnswerButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AnswerButton(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	public void setAnswerText(String text) {
