@@ -40,6 +40,10 @@ public class a_2 {
         return animator.getStartDelay();
     }
 
+    public void a(long delay) {
+        animator.setStartDelay(delay);
+    }
+
     public boolean e() {
         return animator.isRunning();
     }

@@ -51,10 +51,6 @@ public class e extends a_2 {
         set.playSequentially(animators(animations));
     }
 
-    public void a(long delay) {
-        set.setStartDelay(delay);
-    }
-
     public void c(long duration) {
         set.setDuration(duration);
     }

@@ -21,10 +21,6 @@ public class v extends a_2 {
         return new v(ObjectAnimator.ofObject(target, propertyName, evaluator, values));
     }
 
-    public void a(long delay) {
-        animator.setStartDelay(delay);
-    }
-
     public void b(long duration) {
         animator.setDuration(duration);
     }
