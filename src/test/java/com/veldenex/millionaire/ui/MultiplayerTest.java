@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -118,6 +119,23 @@ public class MultiplayerTest {
 		assertEquals(110L, prefs.getLong("key_multiplayer_total_scores", 0));
 		MultiplayerModeSelectionActivity board = start(MultiplayerModeSelectionActivity.class, "ann", new Intent());
 		assertEquals("Your score: 110", text(board, R.id.player_score));
+	}
+
+	@Test
+	public void quickGameAfterACancelledWaitingRoomMeetsTheNextPlayer() {
+		ActivityController<MultiplayerActivity> gus = open(MultiplayerActivity.class, "gus", new Intent());
+		shadowOf(gus.get()).receiveResult(shadowOf(gus.get()).getNextStartedActivityForResult().intent,
+			Activity.RESULT_CANCELED, null);
+		assertTrue(gus.get().isFinishing());
+		gus.pause().stop();
+		MultiplayerActivity amy = start(MultiplayerActivity.class, "amy", new Intent());
+		MultiplayerActivity dan = start(MultiplayerActivity.class, "dan", new Intent());
+		reply(amy, 10002, null);
+		reply(dan, 10002, null);
+		idle(5800);
+		assertEquals("dan", text(amy, R.id.opponent_name));
+		assertEquals("Round 1", text(amy, R.id.label_round));
+		assertEquals("Round 1", text(dan, R.id.label_round));
 	}
 
 	@Test
@@ -214,10 +232,14 @@ public class MultiplayerTest {
 
 	// signs the account in (the client takes the first "com.google" account when it connects) and starts the screen
 	private static <T extends Activity> T start(Class<T> type, String name, Intent intent) {
+		return open(type, name, intent).get();
+	}
+
+	private static <T extends Activity> ActivityController<T> open(Class<T> type, String name, Intent intent) {
 		ShadowAccountManager accounts = shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()));
 		accounts.removeAllAccounts();
 		accounts.addAccount(new Account(name + "@example.com", "com.google"));
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> activity = Robolectric.buildActivity(type, intent).setup();
 		idle(1000);
 		return activity;
 	}

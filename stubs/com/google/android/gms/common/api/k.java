@@ -59,6 +59,7 @@ public class k {
     }
 
     public void c() {
+        RealTimeMultiplayer.disconnect(this);
         player = null;
     }
 

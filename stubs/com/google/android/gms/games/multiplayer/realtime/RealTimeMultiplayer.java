@@ -88,16 +88,30 @@ public class RealTimeMultiplayer {
 
     // leave: the leaver is answered, the others see it leave
     public void a(k client, final n listener, final String roomId) {
-        final Room room = rooms.get(roomId);
-        final String participantId = room.a_(client.getPlayer().getPlayerId());
-        room.b_(participantId).setStatus(4);
-        room.members.remove(participantId);
         post(new Runnable() {
             @Override
             public void run() {
                 listener.a(0, roomId);
             }
         });
+        Room room = rooms.get(roomId);
+        leave(room, room.a_(client.getPlayer().getPlayerId()));
+    }
+
+    // a disconnected client leaves every room it entered, as leaving does, unanswered
+    public static void disconnect(k client) {
+        for (Room room : new ArrayList<Room>(rooms.values())) {
+            for (Map.Entry<String, k> entered : room.clients.entrySet()) {
+                if (entered.getValue() == client && room.members.containsKey(entered.getKey())) {
+                    leave(room, entered.getKey());
+                }
+            }
+        }
+    }
+
+    private static void leave(final Room room, final String participantId) {
+        room.b_(participantId).setStatus(4);
+        room.members.remove(participantId);
         for (final g other : room.members.values()) {
             post(new Runnable() {
                 @Override
@@ -107,10 +121,10 @@ public class RealTimeMultiplayer {
             });
         }
         if (room.members.isEmpty()) {
-            rooms.remove(roomId);
+            rooms.remove(room.roomId);
             waiting.remove(room);
             for (ArrayList<Invitation> pending : invitations.values()) {
-                removeInvitation(pending, roomId);
+                removeInvitation(pending, room.roomId);
             }
         }
     }
@@ -156,6 +170,7 @@ public class RealTimeMultiplayer {
         String participantId = "p_" + (room.participants.size() + 1);
         room.participants.add(new Participant(participantId, player.getPlayerId(), player.c()));
         room.members.put(participantId, config);
+        room.clients.put(participantId, client);
     }
 
     // once both players are in, each member is connected
