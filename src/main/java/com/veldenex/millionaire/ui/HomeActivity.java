@@ -210,6 +210,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             showSignedInButtons();
             this.signOutRequested = false;
             setAutoStartSignIn(false);
+            AppPreferences.setSignOutRequested(this);
         } else if (this.pendingAction != null) {
             this.pendingAction.perform();
             this.pendingAction = null;

@@ -1,6 +1,7 @@
 package com.veldenex.millionaire.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +107,9 @@ public class SettingsActivityTest {
 			assertEquals(signIn ? R.id.button_sign_in : R.id.single_player_button,
 					HomeActivityTest.below(home.get(), R.id.quick_game_button));
 		}
+		// the sign-out is kept: the next start stays signed out
+		HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(restarted.getApiClient().d());
 	}
 }
