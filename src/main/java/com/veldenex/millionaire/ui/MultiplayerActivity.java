@@ -996,9 +996,9 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    void startRound() {
       DebugLog.logDebug("MultiplayerActivity", "Game started ...");
+      setAnswerButtonsEnabled(false);
       showScreen(R.id.screen_game);
       showRound();
-      setAnswerButtonsEnabled(false);
       if (mLevel == 0) {
          animator.playInitAnimation();
          resultTracker.playStart();

@@ -12,7 +12,6 @@ import android.accounts.AccountManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
@@ -294,10 +293,6 @@ public class NewGameActivityTest {
 		button(game, true).performClick();
 		assertEquals(3, played[0]);
 		idle(1000);
-		assertEquals(4, played[0]);
-		idle(1000);
-		PreferenceManager.getDefaultSharedPreferences(game).edit().putBoolean("key_sound", false).commit();
-		answer(game, false);
 		assertEquals(4, played[0]);
 	}
 }

@@ -44,6 +44,5 @@ public class AnswerButton extends Button {
 		clearAnimation();
 		setBackground(plainBackground);
 		setVisibility(VISIBLE);
-		setEnabled(true);
 	}
 }
