@@ -7,7 +7,7 @@ import com.veldenex.millionaire.messages.PeerMessage.PeerMessageType;
 
 /**
  * Tracks the outstanding host and peer message and reports a timeout when a
- * message is still pending 30 seconds after it was set.
+ * message is still pending 30 seconds after the last one was set.
  */
 public class PendingMessageTracker
 {	
@@ -29,6 +29,7 @@ public class PendingMessageTracker
 	{
 		this.hostPending = pendingType;
 		callback.onMessageSent(this.hostPending.toString());
+		handler.removeCallbacks(this.timeoutTask);
 		handler.postDelayed(this.timeoutTask, 30 * 1000);
 		return this;
 	}
@@ -37,6 +38,7 @@ public class PendingMessageTracker
 	{
 		this.peerPending = pendingType;
 		callback.onMessageSent(this.peerPending.toString());
+		handler.removeCallbacks(this.timeoutTask);
 		handler.postDelayed(this.timeoutTask, 30 * 1000);		
 		return this;
 	}
@@ -53,7 +55,7 @@ public class PendingMessageTracker
 			if (this.hostPending != null)
 			{
 				this.hostPending = null;
-				handler.removeCallbacks(this.timeoutTask);
+				if (isIdle()) handler.removeCallbacks(this.timeoutTask);
 				if(notify){
 					callback.onMessageCleared(pendingType.toString());
 				}
@@ -74,7 +76,7 @@ public class PendingMessageTracker
 			if (this.peerPending != null)
 			{
 				this.peerPending = null;
-				handler.removeCallbacks(this.timeoutTask);
+				if (isIdle()) handler.removeCallbacks(this.timeoutTask);
 				if(notify){
 					callback.onMessageCleared(pendingType.toString());
 				}
@@ -90,7 +92,7 @@ public class PendingMessageTracker
 			if (this.peerPending != null)
 			{
 				this.peerPending = null;
-				handler.removeCallbacks(this.timeoutTask);
+				if (isIdle()) handler.removeCallbacks(this.timeoutTask);
 				callback.onMessageCleared(pendingType.toString());
 			}
 		}
