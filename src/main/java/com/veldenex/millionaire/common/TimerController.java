@@ -10,21 +10,31 @@ public class TimerController {
 	
 	boolean paused = true;
 	
+	boolean resumable = false;
+	
 	long remainingMillis = 0;
+	
+	final long millisInFuture;
+	
+	final long countDownInterval;
 
 	public TimerController(long millisInFuture, long countDownInterval, TimerListener listener){	
 		this.listener = listener;
+		this.millisInFuture = millisInFuture;
+		this.countDownInterval = countDownInterval;
 		this.timer = new CountdownTimerAdapter(this, millisInFuture, countDownInterval, millisInFuture);
 	}
 	
 	public void stop(){
 		paused = true;
+		resumable = false;
 		listener.onTimerStopped();
 		timer.cancel();
 	}
 	
 	public void pause() {
 		paused = true;
+		resumable = true;
 		listener.onTimerPaused();
 		timer.cancel();
 	}	
@@ -32,6 +42,8 @@ public class TimerController {
 	public void start(){
 		paused = false;
 		listener.onTimerStarted();
+		timer = new CountdownTimerAdapter(this, resumable ? millisInFuture - remainingMillis : millisInFuture, countDownInterval, millisInFuture);
+		resumable = false;
 		timer.start();
 	}
 
