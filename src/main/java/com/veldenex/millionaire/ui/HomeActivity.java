@@ -81,7 +81,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
                 return;
             }
             arrangeForQuickGame();
-            showSignedInButtons();
+            showSignInButton();
             this.pendingAction = null;
             if (responseCode != 0) {
                 com.google.b.a.a.a_2.a(this, requestCode, responseCode, R.string.sign_in_failed);
@@ -153,7 +153,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             this.playServicesAvailable = true;
         } else {
             arrangeForQuickGame();
-            showSignedInButtons();
+            showSignInButton();
         }
 
         this.analyticsTracker = ((App) getApplication()).getTracker();
@@ -166,7 +166,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         if (AppPreferences.isSignOutRequested(this) || !this.playServicesAvailable) {
             setAutoStartSignIn(false);
             arrangeForQuickGame();
-            showSignedInButtons();
+            showSignInButton();
         }
         DebugLog.logInfo("HomeActivity", "KEY_IS_SIGNED_OUT: " + AppPreferences.isSignOutRequested(this));
         this.preferences = new AppPreferences(this);
@@ -207,7 +207,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         } else if (this.signOutRequested) {
             signOut2();
             arrangeForQuickGame();
-            showSignedInButtons();
+            showSignInButton();
             this.signOutRequested = false;
             setAutoStartSignIn(false);
             AppPreferences.setSignOutRequested(this);

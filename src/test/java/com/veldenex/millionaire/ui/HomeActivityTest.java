@@ -104,6 +104,10 @@ public class HomeActivityTest {
 		assertEquals(home.getString(R.string.sign_in_failed),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(R.id.single_player_button, below(home, R.id.quick_game_button));
+		// the sign-in screen comes back cancelled: the sign-in button stays to try again
+		home.onActivityResult(9001, Activity.RESULT_CANCELED, null);
+		assertEquals(View.VISIBLE, home.findViewById(R.id.button_sign_in).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.achievements_button).getVisibility());
 
 		addAccount();
 		click(home, R.id.button_sign_in);

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.Preference;
 import android.text.Html;
+import android.view.View;
 import android.widget.ListView;
 
 import boyansoft.bogmix.fr.millionaire.R;
@@ -106,10 +107,12 @@ public class SettingsActivityTest {
 			assertEquals(signIn, home.get().getApiClient().d());
 			assertEquals(signIn ? R.id.button_sign_in : R.id.single_player_button,
 					HomeActivityTest.below(home.get(), R.id.quick_game_button));
+			assertEquals(signIn ? View.GONE : View.VISIBLE, home.get().findViewById(R.id.button_sign_in).getVisibility());
 		}
 		// the sign-out is kept: the next start stays signed out
 		HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(restarted.getApiClient().d());
+		assertEquals(View.VISIBLE, restarted.findViewById(R.id.button_sign_in).getVisibility());
 	}
 }
