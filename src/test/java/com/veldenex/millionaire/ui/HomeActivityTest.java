@@ -129,7 +129,10 @@ public class HomeActivityTest {
 		ListView list = (ListView) dialog.findViewById(R.id.list_whats_new);
 		String[] items = app.getResources().getStringArray(R.array.whats_new_items);
 		assertEquals(items.length, list.getAdapter().getCount());
-		assertEquals(items[0], ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.textView)).getText());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(items[0], ((TextView) row.findViewById(R.id.textView)).getText());
+		// a row scrolled out and handed back for the next entry
+		assertEquals(items[1], ((TextView) list.getAdapter().getView(1, row, list).findViewById(R.id.textView)).getText());
 		dialog.findViewById(R.id.button_close).performClick();
 		assertFalse(dialog.isShowing());
 

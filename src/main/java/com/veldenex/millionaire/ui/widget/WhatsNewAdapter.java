@@ -74,7 +74,6 @@ class WhatsNewAdapter extends BaseAdapter {
 
 			holder = new WhatsNewViewHolder(this);
 
-			holder.item = itemAt(position);
 			holder.textView = (TextView) convertView.findViewById(R.id.textView);
 			
 			convertView.setTag(holder);
@@ -83,6 +82,8 @@ class WhatsNewAdapter extends BaseAdapter {
 
 			holder = (WhatsNewViewHolder)convertView.getTag();
 		}
+
+		holder.item = itemAt(position);
 
 		if(holder.textView != null && holder.item != null) {
 			holder.textView.setText(holder.item.getText());
