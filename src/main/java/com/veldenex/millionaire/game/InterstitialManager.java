@@ -49,6 +49,7 @@ public class InterstitialManager {
         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         player.setDataSource(soundFile.getFileDescriptor(),
             soundFile.getStartOffset(), soundFile.getLength());
+        soundFile.close();
         player.prepare();
         player.setOnPreparedListener(new SoundPreparedListener(this));
       } catch (IllegalArgumentException

@@ -265,8 +265,11 @@ public class AudienceActivity extends Activity
 
 	@Override 
 	public void onWindowFocusChanged(boolean hasFocus) {		
+		super.onWindowFocusChanged(hasFocus);
 		//load animation
-		animateBars();
+		if (hasFocus) {
+			animateBars();
+		}
 	}	
 
 }
