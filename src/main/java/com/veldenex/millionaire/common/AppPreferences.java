@@ -38,7 +38,7 @@ public class AppPreferences
 			int money = Integer.parseInt(moneyString);
 			if (money != 0)
 			{
-				putInt2("key_money_int", money);
+				putInt("key_money_int", money);
 			}
 		}
 	}
@@ -53,7 +53,7 @@ public class AppPreferences
 
 	public void setAppVersionCode(int currentVersion)
 	{
-		putInt2("key_app_version_code", currentVersion);
+		putInt("key_app_version_code", currentVersion);
 	}
 
 	private void incrementCounter(String key)
@@ -84,7 +84,7 @@ public class AppPreferences
 
 	public void setHelloShowed(boolean isShowed)
 	{
-		putBoolean2("key_hello_showed", isShowed);
+		putBoolean("key_hello_showed", isShowed);
 	}
 
 	public boolean isHelloShowed()
@@ -94,7 +94,7 @@ public class AppPreferences
 
 	public void setRateClick(boolean isRateClicked)
 	{
-		putBoolean2("key_rate_click", isRateClicked);
+		putBoolean("key_rate_click", isRateClicked);
 	}
 
 	public boolean isRateClicked()
@@ -104,7 +104,7 @@ public class AppPreferences
 
 	public void saveLastGamesRateShown()
 	{
-		putInt2("key_last_games_rate_showed", getGamesPlayed());
+		putInt("key_last_games_rate_showed", getGamesPlayed());
 	}
 
 	public int getLastGamesRateShown()
@@ -114,7 +114,7 @@ public class AppPreferences
 
 	public void setMultiplayerTotalScores(long totalScores)
 	{
-		putLong2("key_multiplayer_total_scores", totalScores);
+		putLong("key_multiplayer_total_scores", totalScores);
 	}
 
 	public void incrementMultiplayerMatchesPlayed()
@@ -171,7 +171,7 @@ public class AppPreferences
 				+ getLong("key_multiplayer_total_scores", 0));
 	}
 
-	private void putInt2(String key, int value)
+	private void putInt(String key, int value)
 	{
 		prefs.edit().putInt(key, value).commit();
 	}
@@ -181,17 +181,17 @@ public class AppPreferences
 		return prefs.getInt(key, defaultValue);
 	}
 
-	private long getLong(String key, long defautlValue)
+	private long getLong(String key, long defaultValue)
 	{
-		return prefs.getLong(key, defautlValue);
+		return prefs.getLong(key, defaultValue);
 	}
 
-	private void putLong2(String key, long value)
+	private void putLong(String key, long value)
 	{
 		prefs.edit().putLong(key, value).commit();
 	}
 
-	private void putBoolean2(String key, Boolean value)
+	private void putBoolean(String key, Boolean value)
 	{
 		prefs.edit().putBoolean(key, value).commit();
 	}

@@ -2,7 +2,6 @@ package com.veldenex.millionaire.common;
 
 public class DebugLog
 {	
-	private final static int emptyLength = "".length();
 	
     @SuppressWarnings("unused")
 	public static void logInfo(String caller, String message) {

@@ -1240,7 +1240,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    /**
     * Listener for button clicks
     */
-   private View.OnClickListener answerClickListener = new AnswerClickListener2(
+   private View.OnClickListener answerClickListener = new MultiplayerAnswerClickListener(
       this);
 
    /**

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.veldenex.millionaire.ui.widget.buttons.MultiplayerAnswerButton;
 
-class AnswerClickListener2 implements View.OnClickListener
+class MultiplayerAnswerClickListener implements View.OnClickListener
 {
 	//@formatter:off
 
 	final MultiplayerActivity activity;
 
-	AnswerClickListener2(MultiplayerActivity a)
+	MultiplayerAnswerClickListener(MultiplayerActivity a)
 	{
 	    activity = a;
 	}
