@@ -22,8 +22,8 @@ class CountdownTimerAdapter extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		
-		controller.remainingMillis = totalMillis - millisUntilFinished;
-		controller.listener.onTimerTick(controller.remainingMillis);			
+		controller.elapsedMillis = totalMillis - millisUntilFinished;
+		controller.listener.onTimerTick(controller.elapsedMillis);			
 	}
 	
 }

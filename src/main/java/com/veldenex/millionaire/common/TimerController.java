@@ -12,7 +12,7 @@ public class TimerController {
 	
 	boolean resumable = false;
 	
-	long remainingMillis = 0;
+	long elapsedMillis = 0;
 	
 	final long millisInFuture;
 	
@@ -42,7 +42,7 @@ public class TimerController {
 	public void start(){
 		paused = false;
 		listener.onTimerStarted();
-		timer = new CountdownTimerAdapter(this, resumable ? millisInFuture - remainingMillis : millisInFuture, countDownInterval, millisInFuture);
+		timer = new CountdownTimerAdapter(this, resumable ? millisInFuture - elapsedMillis : millisInFuture, countDownInterval, millisInFuture);
 		resumable = false;
 		timer.start();
 	}
@@ -51,7 +51,7 @@ public class TimerController {
 		return paused;
 	}
 
-	public long getRemainingMillis() {
-		return remainingMillis;
+	public long getElapsedMillis() {
+		return elapsedMillis;
 	}
 }

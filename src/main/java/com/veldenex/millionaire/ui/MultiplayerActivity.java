@@ -188,8 +188,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    void sendAnswer(Integer answerId) {
       DebugLog.logInfo("MultiplayerActivity", "peerSendAnswerMessage");
       AnswerMessage answerMessage = new AnswerMessage.Builder().questionId(mRound.textHashCode())
-         .elapsedTime(gameTimer.getRemainingMillis()).answerId(answerId).build();
-      DebugLog.logInfo("MultiplayerActivity", "peerSendAnswerMessage getElapsedMillis: " + gameTimer.getRemainingMillis());
+         .elapsedTime(gameTimer.getElapsedMillis()).answerId(answerId).build();
+      DebugLog.logInfo("MultiplayerActivity", "peerSendAnswerMessage getElapsedMillis: " + gameTimer.getElapsedMillis());
       sendToEveryone(MessageWrapping.wrapPeerMessage(new PeerMessage.Builder()
          .messageType(PeerMessageType.ANSWER_MESSAGE).answerMessage(answerMessage).build()));
    }

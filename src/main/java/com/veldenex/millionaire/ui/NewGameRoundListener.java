@@ -19,7 +19,7 @@ class NewGameRoundListener implements TimerListener
     {}
 
     @Override
-    public void onTimerTick( long millisUntilFinished )
+    public void onTimerTick( long millisSinceStart )
     {}
 
     @Override

@@ -22,7 +22,7 @@ class NewGameTimerListener implements TimerListener
     {}
 
     @Override
-    public void onTimerTick( long millisUntilFinished )
+    public void onTimerTick( long millisSinceStart )
     {}
 
     @Override
