@@ -13,7 +13,7 @@ import java.util.Random;
 public class QuestionMessageBuilder {
 
   /** The data file parser for questions. */
-  private static final QuestionData questionBank = new QuestionData();
+  private static final QuestionData questionData = new QuestionData();
 
   /** The random source to choose a question. */
   private static Random random = new Random();
@@ -80,10 +80,10 @@ public class QuestionMessageBuilder {
     final RoundBuilder builder = new RoundBuilder();
     final String question = pickRandomQuestion(gameState);
     if (question != null) {
-      if (questionBank.parseQuestion(question)) {
-        builder.setQuestionText(questionBank.getQuestion());
-        builder.setCorrectAnswerId(questionBank.getFirstAnswerHash());
-        builder.setAnswersTexts(questionBank.getShuffledAnswers());
+      if (questionData.parseQuestion(question)) {
+        builder.setQuestionText(questionData.getQuestion());
+        builder.setCorrectAnswerId(questionData.getFirstAnswerHash());
+        builder.setAnswersTexts(questionData.getShuffledAnswers());
         builder.setLevelId(gameState.getLevel());
       }
     }
@@ -103,10 +103,10 @@ public class QuestionMessageBuilder {
     final RoundBuilder builder = new RoundBuilder();
     final String question = pickRandomQuestion(gameState);
     if (question != null) {
-      if (questionBank.parseQuestion(question)) {
-        builder.setQuestionText(questionBank.getQuestion());
-        builder.setCorrectAnswerId(questionBank.getFirstAnswerHash());
-        builder.setAnswersTexts(questionBank.getShuffledAnswers());
+      if (questionData.parseQuestion(question)) {
+        builder.setQuestionText(questionData.getQuestion());
+        builder.setCorrectAnswerId(questionData.getFirstAnswerHash());
+        builder.setAnswersTexts(questionData.getShuffledAnswers());
         builder.setLevelId(levelId);
       }
     }

@@ -52,7 +52,7 @@ class LifelineClickListener implements View.OnClickListener
 							activity.indexOfSelectedAnswer() );
 
 					b.putInt( "com.veldenex.millionaire.EXTRA_LEVEL_INDEX",
-							activity.gameEngine.getLifeline().getLevel() );
+							activity.gameEngine.getGameState().getLevel() );
 					v.setEnabled( false );
 					ActivityNavigator.startActivityWithExtras( activity, AudienceActivity.class,
 							b );

@@ -179,7 +179,7 @@ public class NewGameActivity extends BaseGamesActivity {
     }
 
     public void resetGame() {
-	gameEngine.startLifeline();
+	gameEngine.startGame();
 
 	winSumText.setText(R.string.default_won_amount);
 
@@ -215,11 +215,11 @@ public class NewGameActivity extends BaseGamesActivity {
 
     public void showCurrentQuestion() {
 	String currentSum =
-		GameUtils.formatAmount(gameEngine.getLifeline().getCurrentAmount());
+		GameUtils.formatAmount(gameEngine.getGameState().getCurrentAmount());
 	winSumText.setText(currentSum);
 	winSumText.startAnimation(blinkAnimation);
 
-	GameState state = gameEngine.getLifeline();
+	GameState state = gameEngine.getGameState();
 	progressView.setLevel(state.getLevel());
 
 	if (state.isCheckpoint()) {
@@ -244,7 +244,7 @@ public class NewGameActivity extends BaseGamesActivity {
 	long totalTime = gameEngine.getElapsedTime();
 	gameEngine.reset();
 
-	long totalSum = gameEngine.getLifeline().getCurrentAmount();
+	long totalSum = gameEngine.getGameState().getCurrentAmount();
 
 	submitScore(getString(R.string.leaderboard_single_player_time), totalTime);
 	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
@@ -261,12 +261,12 @@ public class NewGameActivity extends BaseGamesActivity {
 	soundManager.incrementShowCount();
 	preferences.incrementGamesPlayed();
 
-	String won = GameUtils.formatAmount(gameEngine.getLifeline()
+	String won = GameUtils.formatAmount(gameEngine.getGameState()
 		.getGuaranteedAmount());
 	Bundle extras = new Bundle();
 	extras.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", won);
 
-	long totalSum = gameEngine.getLifeline().getGuaranteedAmount();
+	long totalSum = gameEngine.getGameState().getGuaranteedAmount();
 
 	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
 
@@ -278,7 +278,7 @@ public class NewGameActivity extends BaseGamesActivity {
 	gameEngine.resetAll();
 	preferences.incrementGamesPlayed();
 
-	long totalSum = gameEngine.getLifeline().getPreviousAmount();
+	long totalSum = gameEngine.getGameState().getPreviousAmount();
 
 	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
 	finish();
@@ -293,8 +293,8 @@ public class NewGameActivity extends BaseGamesActivity {
 	    dialog = new CongratulationDialog();
 	}
 
-	dialog.setAmount(gameEngine.getLifeline().getCurrentAmount());
-	dialog.setButtonsVisible(gameEngine.getLifeline().isFinalLevel());
+	dialog.setAmount(gameEngine.getGameState().getCurrentAmount());
+	dialog.setButtonsVisible(gameEngine.getGameState().isFinalLevel());
 	dialog.show(fm, "CONGRATS_DIALOG");
     }
 
@@ -315,7 +315,7 @@ public class NewGameActivity extends BaseGamesActivity {
     public void onBackPressed() {
 	interstitialManager.playPods();
 	String wonAmountString =
-		GameUtils.formatAmount(gameEngine.getLifeline().getPreviousAmount());
+		GameUtils.formatAmount(gameEngine.getGameState().getPreviousAmount());
 	Bundle params = new Bundle();
 	params.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", wonAmountString);
 	showExitDialog(wonAmountString);

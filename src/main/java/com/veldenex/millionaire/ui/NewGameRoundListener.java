@@ -33,13 +33,13 @@ class NewGameRoundListener implements TimerListener
         if ( activity.gameEngine.isSelectedCorrect() )
         {
             activity.showCurrentQuestion();
-            if ( activity.gameEngine.getLifeline().isFinalLevel() )
+            if ( activity.gameEngine.getGameState().isFinalLevel() )
             {
                 activity.endGameWithRecord();
             }
             else
             {
-                activity.gameEngine.getLifeline().advance();
+                activity.gameEngine.getGameState().advance();
                 activity.loadQuestion();
             }
         }

@@ -143,7 +143,7 @@ public class NewGameActivityTest {
 
 		popup.findViewById(R.id.button_restart).performClick();
 		idle(0);
-		assertEquals(0, game.gameEngine.getLifeline().getLevel());
+		assertEquals(0, game.gameEngine.getGameState().getLevel());
 		assertEquals("$0", game.winSumText.getText().toString());
 		assertNull(dialog(game, "CONGRATS_DIALOG"));
 	}
@@ -179,7 +179,7 @@ public class NewGameActivityTest {
 			shadowOf(game).receiveResult(over.intent, shadowOf(gameOver).getResultCode(), null);
 			controller.resume();
 			idle(0);
-			assertEquals(0, game.gameEngine.getLifeline().getLevel());
+			assertEquals(0, game.gameEngine.getGameState().getLevel());
 			assertTrue(game.fiftyFiftyButton.isEnabled());
 		}
 		// restart gave a new game at level 1 after an interstitial; exit went back home
@@ -203,7 +203,7 @@ public class NewGameActivityTest {
 			idle(0);
 			assertEquals(id == R.id.button_exit, game.isFinishing());
 		}
-		assertEquals(3, game.gameEngine.getLifeline().getLevel());
+		assertEquals(3, game.gameEngine.getGameState().getLevel());
 		assertEquals(300, score(game, R.string.leaderboard_single_player_total));
 	}
 

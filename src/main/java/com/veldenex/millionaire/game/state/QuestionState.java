@@ -17,7 +17,7 @@ public class QuestionState
 	private final QuestionBank provider;
 	private static final QuestionMessageBuilder questionFactory = new QuestionMessageBuilder();
 	private static ArrayList<Object> pendingObjects = new ArrayList<Object>();
-	private final GameState lifeline = new GameState();
+	private final GameState gameState = new GameState();
 
 	private Integer selectedAnswer;
 	private long startTime;
@@ -32,8 +32,8 @@ public class QuestionState
 		this.selectedAnswer = selectedAnswer;
 	}
 	
-	public GameState getLifeline() {
-		return lifeline;
+	public GameState getGameState() {
+		return gameState;
 	}
 
 	public boolean isCorrectAnswer(Integer answerIndex) {
@@ -45,7 +45,7 @@ public class QuestionState
 	}
 	
 	public boolean canAdvance(){
-		return isSelectedCorrect() && !lifeline.isFinalLevel();
+		return isSelectedCorrect() && !gameState.isFinalLevel();
 	}
 
 	public QuestionState(AppPreferences preferences, QuestionBank provider)
@@ -54,18 +54,18 @@ public class QuestionState
 		this.provider = provider;
 	}
 	
-	public void startLifeline(){
-		lifeline.reset();
+	public void startGame(){
+		gameState.reset();
 		startTime = System.currentTimeMillis();		
 	}
 	
 	public void loadQuestion(){
 		selectedAnswer = null;
-		question = questionFactory.createQuestion(lifeline);
+		question = questionFactory.createQuestion(gameState);
 	}
 	
-	public void stopLifeline(){
-		lifeline.reset();
+	public void stopGame(){
+		gameState.reset();
 	}
 	
 	public void reset(){
