@@ -25,7 +25,7 @@ class AnswerClickListener implements View.OnClickListener
     		Integer id = ((AnswerButton)v).getAnswerId();
     		DebugLog.logInfo("NewGameActivity", "getAnswerId: "+id);
     		activity.gameEngine.setSelectedAnswer( id );
-    		activity.interstitialManager.playPods();
+    		activity.soundPlayer.playPods();
     		activity.answerButtons.disableAll();
     		activity.answerSelected = true;
     		((AnswerButton) v).showSelected();

@@ -25,7 +25,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
 
     protected ClickAction pendingAction;
 
-    private InterstitialManager dataManager;
+    private InterstitialManager soundPlayer;
 
     private AppPreferences preferences;
 
@@ -94,7 +94,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     @Override
     public void onClick(View view) {
         Intent intent;
-        this.dataManager.playPods();
+        this.soundPlayer.playPods();
         switch (view.getId()) {
             case R.id.single_player_button:
                 intent = new Intent(this, NewGameActivity.class);
@@ -161,7 +161,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         this.analyticsTracker.a(new com.google.android.gms.a.g().a(1, this.playServicesAvailable ? "Yes" : "No").a());
 
         PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
-        this.dataManager = new InterstitialManager(this);
+        this.soundPlayer = new InterstitialManager(this);
 
         if (AppPreferences.isSignOutRequested(this) || !this.playServicesAvailable) {
             setAutoStartSignIn(false);

@@ -24,32 +24,32 @@ class LifelineClickListener implements View.OnClickListener
 	{
 		if ( !activity.answerSelected )
 		{
-			activity.interstitialManager.playPods();
+			activity.soundPlayer.playPods();
 			Bundle b = new Bundle();
 			switch ( v.getId() )
 			{
 				case R.id.ll_fifty_fifty_button:
-					activity.answerOrder = GameUtils.hideTwoWrongAnswers(activity.answerButtons,
+					activity.hiddenAnswerIndexes = GameUtils.hideTwoWrongAnswers(activity.answerButtons,
 					        activity.gameEngine.getQuestion().correctAnswerId);
 					v.setEnabled(false);
 					break;
 
 				case R.id.ll_phone_button:
 					b.putInt( "com.veldenex.millionaire.EXTRA_CORRECT_ANSWER_INDEX",
-							activity.indexOfSelectedAnswer() );
+							activity.indexOfCorrectAnswer() );
 					v.setEnabled( false );
 					ActivityNavigator.startActivityWithExtras( activity, PhoneFriendActivity.class, b );
 					break;
 
 				case R.id.ll_audience_button:
-					if ( activity.answerOrder != null )
+					if ( activity.hiddenAnswerIndexes != null )
 					{
 						b.putIntArray(
 								"com.veldenex.millionaire.EXTRA_WRONG_ANSWER_BUTTON_INDEXES",
-								activity.answerOrder );
+								activity.hiddenAnswerIndexes );
 					}
 					b.putInt( "com.veldenex.millionaire.EXTRA_CORRECT_ANSWER_INDEX",
-							activity.indexOfSelectedAnswer() );
+							activity.indexOfCorrectAnswer() );
 
 					b.putInt( "com.veldenex.millionaire.EXTRA_LEVEL_INDEX",
 							activity.gameEngine.getGameState().getLevel() );

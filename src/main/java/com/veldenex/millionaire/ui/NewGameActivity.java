@@ -36,7 +36,7 @@ import java.util.Arrays;
 
 @SuppressLint("Registered")
 public class NewGameActivity extends BaseGamesActivity {
-    int[] answerOrder;
+    int[] hiddenAnswerIndexes;
 
     Animation blinkAnimation;
 
@@ -64,7 +64,7 @@ public class NewGameActivity extends BaseGamesActivity {
 
     TextView winSumText;
 
-    InterstitialManager interstitialManager;
+    InterstitialManager soundPlayer;
 
     private AppPreferences preferences;
 
@@ -72,7 +72,7 @@ public class NewGameActivity extends BaseGamesActivity {
 
     private QuestionBank questionBank;
 
-    private InterstitialAdManager soundManager;
+    private InterstitialAdManager adManager;
 
     ViewList<AnswerButton> answerButtons =
 	    new ViewList<AnswerButton>();
@@ -108,7 +108,7 @@ public class NewGameActivity extends BaseGamesActivity {
     private View.OnClickListener sidebarClickListener =
 	    new NewGamePauseListener(this);
 
-    final int indexOfSelectedAnswer() {
+    final int indexOfCorrectAnswer() {
 	int selectedIndex = 0;
 	for (AnswerButton answer : answerButtons) {
 	    Integer id = answer.getAnswerId();
@@ -148,8 +148,8 @@ public class NewGameActivity extends BaseGamesActivity {
     }
 
     protected void setupViews() {
-	soundManager.loadBanner();
-	soundManager.loadInterstitial(null);
+	adManager.loadBanner();
+	adManager.loadInterstitial(null);
 
 	registerForContextMenu(questionFlipper);
 
@@ -186,15 +186,15 @@ public class NewGameActivity extends BaseGamesActivity {
 	answerButtons.enableAll();
 	lifelineButtons.enableAll();
 	progressView.reset();
-	interstitialManager.playStart();
+	soundPlayer.playStart();
 
-	if (soundManager.hasShownInterstitial()) {
-	    soundManager.showInterstitialIfReady();
+	if (adManager.hasShownInterstitial()) {
+	    adManager.showInterstitialIfReady();
 	}
     }
 
     public void loadQuestion() {
-	answerOrder = null;
+	hiddenAnswerIndexes = null;
 	gameEngine.loadQuestion();
 
 	answerButtons.enableAll();
@@ -249,8 +249,8 @@ public class NewGameActivity extends BaseGamesActivity {
 	submitScore(getString(R.string.leaderboard_single_player_time), totalTime);
 	submitScoreIncrement(getString(R.string.leaderboard_single_player_total), totalSum);
 
-	interstitialManager.playWin();
-	soundManager.incrementShowCount();
+	soundPlayer.playWin();
+	adManager.incrementShowCount();
 	preferences.incrementGamesPlayed();
 	preferences.incrementSinglePlayerWins();
     }
@@ -258,7 +258,7 @@ public class NewGameActivity extends BaseGamesActivity {
     public void showGameOver() {
 	gameEngine.resetSelection();
 
-	soundManager.incrementShowCount();
+	adManager.incrementShowCount();
 	preferences.incrementGamesPlayed();
 
 	String won = GameUtils.formatAmount(gameEngine.getGameState()
@@ -313,11 +313,9 @@ public class NewGameActivity extends BaseGamesActivity {
 
     @Override
     public void onBackPressed() {
-	interstitialManager.playPods();
+	soundPlayer.playPods();
 	String wonAmountString =
 		GameUtils.formatAmount(gameEngine.getGameState().getPreviousAmount());
-	Bundle params = new Bundle();
-	params.putString("com.veldenex.millionaire.EXTRA_WON_AMOUNT", wonAmountString);
 	showExitDialog(wonAmountString);
     }
 
@@ -353,11 +351,11 @@ public class NewGameActivity extends BaseGamesActivity {
 		AnimationUtils.loadAnimation(this, R.anim.blink_repeat);
 	alphaAnimation =
 		AnimationUtils.loadAnimation(this, R.anim.alpha_repeat);
-	interstitialManager = new InterstitialManager(this);
+	soundPlayer = new InterstitialManager(this);
 	preferences = new AppPreferences(this);
 	questionBank = new QuestionBank();
 	gameEngine = new QuestionState(preferences, questionBank);
-	soundManager = new InterstitialAdManager(this);
+	adManager = new InterstitialAdManager(this);
 	setupViews();
 
 	if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN")) {

@@ -34,11 +34,11 @@ class NewGameTimerListener implements TimerListener
     {
         if ( activity.gameEngine.isSelectedCorrect() )
         {
-            activity.interstitialManager.playTrue();
+            activity.soundPlayer.playTrue();
         }
         else
         {
-            activity.interstitialManager.playFalse();
+            activity.soundPlayer.playFalse();
         }
         Iterator< AnswerButton > i = activity.answerButtons.iterator();
         while( i.hasNext() )

@@ -151,7 +151,7 @@ public class NewGameActivityTest {
 	@Test
 	public void wrongAnswerEndsTheGameWithTheGuaranteedAmount() throws Exception {
 		NewGameActivity game = start(null);
-		java.lang.reflect.Field ads = NewGameActivity.class.getDeclaredField("soundManager");
+		java.lang.reflect.Field ads = NewGameActivity.class.getDeclaredField("adManager");
 		ads.setAccessible(true);
 		final int[] interstitials = {0};
 		((InterstitialAdManager) ads.get(game)).loadInterstitial(new com.google.android.gms.ads.a_2() {
