@@ -3,9 +3,11 @@ package com.veldenex.millionaire.common;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.veldenex.millionaire.ui.widget.buttons.MultiplayerAnswerButton;
 
-class HideButtonsListener extends com.a.a.d
+class HideButtonsListener extends AnimatorListenerAdapter
 {
 	SparseArray buttons;
 	final MultiplayerAnimator owner;
@@ -19,7 +21,7 @@ class HideButtonsListener extends com.a.a.d
 	}
 
 	@Override
-	public void b(com.a.a.a_2 arg0)
+	public void onAnimationEnd(Animator arg0)
 	{
 		int buttonCount = buttons.size();
 		for (int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++)

@@ -2,7 +2,10 @@ package com.veldenex.millionaire.common;
 
 import android.view.View;
 
-class HideViewsListener extends com.a.a.d
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class HideViewsListener extends AnimatorListenerAdapter
 	{
 		View[] views;
 		final MultiplayerAnimator owner;
@@ -15,7 +18,7 @@ class HideViewsListener extends com.a.a.d
 		}
 
 		@Override
-		public void b(com.a.a.a_2 arg0)
+		public void onAnimationEnd(Animator arg0)
 		{
 			for (View view : this.views)
 			{

@@ -7,6 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ArgbEvaluator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.veldenex.millionaire.ui.widget.QuestionFlipper;
 import com.veldenex.millionaire.ui.widget.buttons.MultiplayerAnswerButton;
 
@@ -15,14 +20,14 @@ import java.util.ArrayList;
 public class MultiplayerAnimator {
 	private ProgressBar mLeftProgressBar;
 	private ProgressBar mRightProgressBar;
-	private com.a.a.e mInitAnimatorSet;
+	private AnimatorSet mInitAnimatorSet;
 	private SparseArray<MultiplayerAnswerButton> mAnswerButtons;
 	private RelativeLayout mOverlayLayout;
 	private TextView mTextView;
 	private QuestionFlipper mQuestionFlipper;
 	private Integer mCorrectAnswerId;
-	private com.a.a.e mMainAnimatorSet;
-	private com.a.a.e mExitAnimatorSet;
+	private AnimatorSet mMainAnimatorSet;
+	private AnimatorSet mExitAnimatorSet;
 	
 	/**
 	 * Animates the text color to target color, returns to previous text color
@@ -31,32 +36,32 @@ public class MultiplayerAnimator {
 	{		
 		int originalColor = textView.getCurrentTextColor();
 
-		com.a.a.v colorFlashAnimation = com.a.a.v.a(textView, "textColor", new com.a.a.l(), originalColor,
+		ObjectAnimator colorFlashAnimation = ObjectAnimator.ofObject(textView, "textColor", new ArgbEvaluator(), originalColor,
 				colorId);
-		com.a.a.v colorFlashRevertAnimation = com.a.a.v.a(textView, "textColor", new com.a.a.l(),
+		ObjectAnimator colorFlashRevertAnimation = ObjectAnimator.ofObject(textView, "textColor", new ArgbEvaluator(),
 				colorId, originalColor);
-		colorFlashAnimation.c(200L);
-		colorFlashRevertAnimation.a(1600L);
-		colorFlashRevertAnimation.c(200L);
-		com.a.a.e seq = new com.a.a.e();
-		seq.a(colorFlashAnimation).b(colorFlashRevertAnimation);
-		seq.a();
+		colorFlashAnimation.setDuration(200L);
+		colorFlashRevertAnimation.setStartDelay(1600L);
+		colorFlashRevertAnimation.setDuration(200L);
+		AnimatorSet seq = new AnimatorSet();
+		seq.play(colorFlashAnimation).before(colorFlashRevertAnimation);
+		seq.start();
 	}
 	
-	private com.a.a.a_2 fadeInTextView()
+	private Animator fadeInTextView()
 	{
-		com.a.a.v flashUpAnimation = com.a.a.v.a(mTextView, "alpha", 0.0F, 1.0F);
-		flashUpAnimation.c(200L);
-		flashUpAnimation.a(createShowViewsListener(mTextView));
+		ObjectAnimator flashUpAnimation = ObjectAnimator.ofFloat(mTextView, "alpha", 0.0F, 1.0F);
+		flashUpAnimation.setDuration(200L);
+		flashUpAnimation.addListener(createShowViewsListener(mTextView));
 		return flashUpAnimation;
 	}
 	
-	private com.a.a.a_2 fadeOutTextView()
+	private Animator fadeOutTextView()
 	{
-		com.a.a.v flashDownAnimation = com.a.a.v.a(mTextView, "alpha", 1.0F, 0.0F);
-		flashDownAnimation.c(200L);
-		flashDownAnimation.a(1600L);
-		flashDownAnimation.a(createHideViewsListener(mTextView));
+		ObjectAnimator flashDownAnimation = ObjectAnimator.ofFloat(mTextView, "alpha", 1.0F, 0.0F);
+		flashDownAnimation.setDuration(200L);
+		flashDownAnimation.setStartDelay(1600L);
+		flashDownAnimation.addListener(createHideViewsListener(mTextView));
 		return flashDownAnimation;
 	}
 	
@@ -77,16 +82,16 @@ public class MultiplayerAnimator {
 	/**
 	 * Slides the overlay layout down into place
 	 */
-	public com.a.a.a_2 createOverlaySlideIn()
+	public Animator createOverlaySlideIn()
 	{
 		// always start from a reference "off-screen" point
-		com.a.a.v slideInOpponentVsLayout = com.a.a.v.a(this.mOverlayLayout,
+		ObjectAnimator slideInOpponentVsLayout = ObjectAnimator.ofFloat(this.mOverlayLayout,
 				"translationY", -100.0F, 0.0F);
-		slideInOpponentVsLayout.a(new ShowViewsListener(this, mOverlayLayout));
+		slideInOpponentVsLayout.addListener(new ShowViewsListener(this, mOverlayLayout));
 		return slideInOpponentVsLayout;
 	}	
 	
-	com.a.a.d createHideViewsListener(View... views){
+	AnimatorListenerAdapter createHideViewsListener(View... views){
 		return new HideViewsListener(this, views); 		
 	}	
 	
@@ -145,29 +150,29 @@ public class MultiplayerAnimator {
 		this.mCorrectAnswerId = answerId;
 	}	
 
-	com.a.a.d createHideButtonsListener(
+	AnimatorListenerAdapter createHideButtonsListener(
 			SparseArray<MultiplayerAnswerButton> buttons)
 	{
 		return new HideButtonsListener(this, buttons);
 	}
 	
-	com.a.a.d createShowViewsListener(View... views) {
+	AnimatorListenerAdapter createShowViewsListener(View... views) {
 		return new ShowViewsListener(this, views);
 	}	
 	
 	/**
 	 * @return Creates translation animations for progress bars
 	 */
-	public com.a.a.e createProgressBarAnimator() {
+	public AnimatorSet createProgressBarAnimator() {
 
-		com.a.a.v leftProgressSlideIn = com.a.a.v.a(this.mLeftProgressBar,
+		ObjectAnimator leftProgressSlideIn = ObjectAnimator.ofFloat(this.mLeftProgressBar,
 				"translationX", -50.0F, 0.0F);
-		com.a.a.v rightProgressSlideIn = com.a.a.v.a(
+		ObjectAnimator rightProgressSlideIn = ObjectAnimator.ofFloat(
 				this.mRightProgressBar, "translationX", 50.0F, 0.0F);
 
-		com.a.a.e progressBarAnimatorSet = new com.a.a.e();
-		progressBarAnimatorSet.a(leftProgressSlideIn).a(rightProgressSlideIn);
-		progressBarAnimatorSet.a(createShowViewsListener(this.mLeftProgressBar,
+		AnimatorSet progressBarAnimatorSet = new AnimatorSet();
+		progressBarAnimatorSet.play(leftProgressSlideIn).with(rightProgressSlideIn);
+		progressBarAnimatorSet.addListener(createShowViewsListener(this.mLeftProgressBar,
 				this.mRightProgressBar));
 
 		return progressBarAnimatorSet;
@@ -177,14 +182,14 @@ public class MultiplayerAnimator {
 		animateTextColor(textView, Color.RED);
 	}
 	
-	public com.a.a.a_2 fadeInQuestion(){
-		com.a.a.v flashUpAnimation = com.a.a.v.a(mQuestionFlipper, "alpha", 0.0F, 1.0F);
-		flashUpAnimation.b(800L);
-		flashUpAnimation.a(new ShowViewsListener(this, mQuestionFlipper));
+	public Animator fadeInQuestion(){
+		ObjectAnimator flashUpAnimation = ObjectAnimator.ofFloat(mQuestionFlipper, "alpha", 0.0F, 1.0F);
+		flashUpAnimation.setDuration(800L);
+		flashUpAnimation.addListener(new ShowViewsListener(this, mQuestionFlipper));
 		return flashUpAnimation;
 	}
 	
-	com.a.a.d createShowButtonsListener(
+	AnimatorListenerAdapter createShowButtonsListener(
 			SparseArray<MultiplayerAnswerButton> buttons)
 	{
 		return new ShowButtonsListener(this, buttons);
@@ -194,54 +199,54 @@ public class MultiplayerAnimator {
 		animateTextColor(textView, Color.GREEN);
 	}
 
-	public com.a.a.a_2 fadeOutQuestion(){
-		com.a.a.v flashDownAnimation = com.a.a.v.a(mQuestionFlipper, "alpha", 1.0F, 0.0F);
-		flashDownAnimation.a(1600L);
-		flashDownAnimation.b(800L);
-		flashDownAnimation.a(createHideViewsListener(mQuestionFlipper));
+	public Animator fadeOutQuestion(){
+		ObjectAnimator flashDownAnimation = ObjectAnimator.ofFloat(mQuestionFlipper, "alpha", 1.0F, 0.0F);
+		flashDownAnimation.setStartDelay(1600L);
+		flashDownAnimation.setDuration(800L);
+		flashDownAnimation.addListener(createHideViewsListener(mQuestionFlipper));
 		return flashDownAnimation;
 	}	
 	
-	public com.a.a.e fadeInButtons()
+	public AnimatorSet fadeInButtons()
 	{
 		int buttonCount = mAnswerButtons.size();
-		ArrayList<com.a.a.a_2> flashUpAnimations = new ArrayList<com.a.a.a_2>();
+		ArrayList<Animator> flashUpAnimations = new ArrayList<Animator>();
 
 		for (int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++)
 		{
-			flashUpAnimations.add(com.a.a.v.a(
+			flashUpAnimations.add(ObjectAnimator.ofFloat(
 					mAnswerButtons.valueAt(buttonIndex), "alpha", 0.0F, 1.0F));
 		}
-		com.a.a.e flashUpAll = new com.a.a.e();
-		flashUpAll.a(flashUpAnimations);
-		flashUpAll.a(1600L);
-		flashUpAll.c(800L);
-		flashUpAll.a(createShowButtonsListener(mAnswerButtons));
+		AnimatorSet flashUpAll = new AnimatorSet();
+		flashUpAll.playSequentially(flashUpAnimations);
+		flashUpAll.setStartDelay(1600L);
+		flashUpAll.setDuration(800L);
+		flashUpAll.addListener(createShowButtonsListener(mAnswerButtons));
 		return flashUpAll;
 	}
 	
-	public com.a.a.e fadeOutIncorrectButtons()
+	public AnimatorSet fadeOutIncorrectButtons()
 	{
 		SparseArray<MultiplayerAnswerButton> incorrectButtons = getIncorrectButtons();
 		int buttonCount = incorrectButtons.size();
 		
-		ArrayList<com.a.a.a_2> flashDownAnimations = new ArrayList<com.a.a.a_2>();		
+		ArrayList<Animator> flashDownAnimations = new ArrayList<Animator>();		
 		
 				for (int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++)
 				{
-					flashDownAnimations.add(com.a.a.v.a(incorrectButtons.valueAt(buttonIndex),
+					flashDownAnimations.add(ObjectAnimator.ofFloat(incorrectButtons.valueAt(buttonIndex),
 							"alpha", 1.0F, 0.0F));
 				}
 				
-				com.a.a.e flashDownAll = new com.a.a.e();
-				flashDownAll.a(1600L);
-				flashDownAll.a(flashDownAnimations);
-				flashDownAll.c(800L);
-				flashDownAll.a(createHideButtonsListener(incorrectButtons));
+				AnimatorSet flashDownAll = new AnimatorSet();
+				flashDownAll.setStartDelay(1600L);
+				flashDownAll.playSequentially(flashDownAnimations);
+				flashDownAll.setDuration(800L);
+				flashDownAll.addListener(createHideButtonsListener(incorrectButtons));
 				return flashDownAll;
 	}
 	
-	public com.a.a.a_2 fadeOutCorrectButton(){
+	public Animator fadeOutCorrectButton(){
 		int buttonCount = mAnswerButtons.size();
 		MultiplayerAnswerButton correctButton = null;
 		for(int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++){
@@ -249,12 +254,12 @@ public class MultiplayerAnimator {
 			
 			correctButton = (mCorrectAnswerId.equals(currentButtonId)) ? mAnswerButtons.valueAt(buttonIndex) : correctButton;			
 		}
-		com.a.a.v flashDownCorrectButton = null;
+		ObjectAnimator flashDownCorrectButton = null;
 		if(correctButton != null){
-			flashDownCorrectButton = com.a.a.v.a(correctButton,
+			flashDownCorrectButton = ObjectAnimator.ofFloat(correctButton,
 					"alpha", 1.0F, 0.0F);
-			flashDownCorrectButton.b(800L);
-			flashDownCorrectButton.a(createHideViewsListener(correctButton));
+			flashDownCorrectButton.setDuration(800L);
+			flashDownCorrectButton.addListener(createHideViewsListener(correctButton));
 		}
 		
 		return flashDownCorrectButton; 		
@@ -264,72 +269,72 @@ public class MultiplayerAnimator {
 		DebugLog.logInfo("MultiplayerActivityAnimator","init animation invoked");
 		if (mInitAnimatorSet == null)
 		{
-			mInitAnimatorSet = new com.a.a.e();
+			mInitAnimatorSet = new AnimatorSet();
 			// slides in the overlay together with the progress bars
-			mInitAnimatorSet.a(createOverlaySlideIn()).a(
+			mInitAnimatorSet.play(createOverlaySlideIn()).with(
 					createProgressBarAnimator());
-			mInitAnimatorSet.c(400L);
+			mInitAnimatorSet.setDuration(400L);
 		}
 		
-		DebugLog.logInfo("MultiplayerActivityAnimator","mInitAnimatorSet.isStarted(): " + mInitAnimatorSet.f());
-		DebugLog.logInfo("MultiplayerActivityAnimator","mInitAnimatorSet.isRunning(): " + mInitAnimatorSet.e());
+		DebugLog.logInfo("MultiplayerActivityAnimator","mInitAnimatorSet.isStarted(): " + mInitAnimatorSet.isStarted());
+		DebugLog.logInfo("MultiplayerActivityAnimator","mInitAnimatorSet.isRunning(): " + mInitAnimatorSet.isRunning());
 		
-		if (!mInitAnimatorSet.e() && !mInitAnimatorSet.f()){
+		if (!mInitAnimatorSet.isRunning() && !mInitAnimatorSet.isStarted()){
 			DebugLog.logInfo("MultiplayerActivityAnimator","init animation started");
-			mInitAnimatorSet.a();
+			mInitAnimatorSet.start();
 		}
 	}
 	
 	// returns the total length of the main animation
 	public long playMainAnimation(){
-		mMainAnimatorSet = new com.a.a.e();
-		com.a.a.a_2 textFadeInAnimation = fadeInTextView();
-		com.a.a.a_2 textFadeOutAnimation = fadeOutTextView();
-		com.a.a.a_2 questionFadeInAnimation = fadeInQuestion();
-		com.a.a.e answersFadeInAnimations = fadeInButtons();		
+		mMainAnimatorSet = new AnimatorSet();
+		Animator textFadeInAnimation = fadeInTextView();
+		Animator textFadeOutAnimation = fadeOutTextView();
+		Animator questionFadeInAnimation = fadeInQuestion();
+		AnimatorSet answersFadeInAnimations = fadeInButtons();		
 		
-		mMainAnimatorSet.a(textFadeInAnimation).b(textFadeOutAnimation);
-		mMainAnimatorSet.a(textFadeOutAnimation).b(questionFadeInAnimation);
-		mMainAnimatorSet.a(questionFadeInAnimation).b(answersFadeInAnimations);	
+		mMainAnimatorSet.play(textFadeInAnimation).before(textFadeOutAnimation);
+		mMainAnimatorSet.play(textFadeOutAnimation).before(questionFadeInAnimation);
+		mMainAnimatorSet.play(questionFadeInAnimation).before(answersFadeInAnimations);	
 		
-		if (!mMainAnimatorSet.e() && !mMainAnimatorSet.f()){
-			mMainAnimatorSet.a();
+		if (!mMainAnimatorSet.isRunning() && !mMainAnimatorSet.isStarted()){
+			mMainAnimatorSet.start();
 		}
 		
-		long animationDelay = textFadeInAnimation.d() + textFadeInAnimation.c();
-		animationDelay += textFadeOutAnimation.d() + textFadeOutAnimation.c();
-		animationDelay += questionFadeInAnimation.d() + questionFadeInAnimation.c();
-		animationDelay += answersFadeInAnimations.d() + answersFadeInAnimations.c();
+		long animationDelay = textFadeInAnimation.getStartDelay() + textFadeInAnimation.getDuration();
+		animationDelay += textFadeOutAnimation.getStartDelay() + textFadeOutAnimation.getDuration();
+		animationDelay += questionFadeInAnimation.getStartDelay() + questionFadeInAnimation.getDuration();
+		animationDelay += answersFadeInAnimations.getStartDelay() + answersFadeInAnimations.getDuration();
 		
 		return animationDelay;
 	}	
 	
 	public void playExitAnimation(){
-		mExitAnimatorSet = new com.a.a.e();
-		com.a.a.a_2 questionFadeOutAnimation = fadeOutQuestion();
-		com.a.a.e wrongAnswersFadeOutAnimation = fadeOutIncorrectButtons();
-		com.a.a.a_2 correctAnswerFadeOutAnimation = fadeOutCorrectButton();
+		mExitAnimatorSet = new AnimatorSet();
+		Animator questionFadeOutAnimation = fadeOutQuestion();
+		AnimatorSet wrongAnswersFadeOutAnimation = fadeOutIncorrectButtons();
+		Animator correctAnswerFadeOutAnimation = fadeOutCorrectButton();
 		
-		mExitAnimatorSet.a(wrongAnswersFadeOutAnimation).b(questionFadeOutAnimation);
+		mExitAnimatorSet.play(wrongAnswersFadeOutAnimation).before(questionFadeOutAnimation);
 		
 		if(correctAnswerFadeOutAnimation != null){
-			mExitAnimatorSet.a(questionFadeOutAnimation).a(correctAnswerFadeOutAnimation);
+			mExitAnimatorSet.play(questionFadeOutAnimation).with(correctAnswerFadeOutAnimation);
 		}	
 		
-		if (!mExitAnimatorSet.e() && !mExitAnimatorSet.f()){
-			mExitAnimatorSet.a();
+		if (!mExitAnimatorSet.isRunning() && !mExitAnimatorSet.isStarted()){
+			mExitAnimatorSet.start();
 		}		
 	}	
 	
 	public void cancelAnimations(){
 		if(mInitAnimatorSet != null){
-			mInitAnimatorSet.b();
+			mInitAnimatorSet.cancel();
 		}		
 		if(mMainAnimatorSet != null){
-			mMainAnimatorSet.b();
+			mMainAnimatorSet.cancel();
 		}
 		if(mExitAnimatorSet != null){
-			mExitAnimatorSet.b();
+			mExitAnimatorSet.cancel();
 		}		
 	}
 }

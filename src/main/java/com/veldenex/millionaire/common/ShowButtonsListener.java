@@ -3,9 +3,12 @@ package com.veldenex.millionaire.common;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
 import com.veldenex.millionaire.ui.widget.buttons.MultiplayerAnswerButton;
 
-class ShowButtonsListener extends com.a.a.d
+class ShowButtonsListener extends AnimatorListenerAdapter
 {
 	SparseArray buttons;
 	final MultiplayerAnimator owner;
@@ -19,12 +22,12 @@ class ShowButtonsListener extends com.a.a.d
 	}
 
 	@Override
-	public void a(com.a.a.a_2 arg0)
+	public void onAnimationStart(Animator arg0)
 	{
 		int buttonCount = buttons.size();
 		for (int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++)
 		{
-			com.a.c.a_2.a((View)buttons.valueAt(buttonIndex),0.0F);
+			ViewHelper.setAlpha((View)buttons.valueAt(buttonIndex),0.0F);
 			((MultiplayerAnswerButton) buttons.valueAt(buttonIndex))
 					.setVisibility(View.VISIBLE);
 		}

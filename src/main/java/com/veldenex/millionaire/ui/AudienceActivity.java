@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.InterstitialAdManager;
 
@@ -81,14 +84,14 @@ public class AudienceActivity extends Activity
 	 * Builds the animation that grows a progress-bar from zero to its value,
 	 * with listeners for the bar and its percent label.
 	 */
-	private com.a.a.e createBarAnimation(ProgressBar pb, View numbers) {
-		com.a.a.e pbAnim = new com.a.a.e();
-		com.a.a.v a1 = com.a.a.v.a(pb, "progress", new int[]{0, pb.getProgress()});
-		pbAnim.a(a1);
-		pbAnim.a(new AudienceProgressCallback(this, pb));
-		pbAnim.a(new AudienceViewCallback(this, numbers));
-		pbAnim.a(new OvershootInterpolator(5f));
-		pbAnim.c(300L); 
+	private AnimatorSet createBarAnimation(ProgressBar pb, View numbers) {
+		AnimatorSet pbAnim = new AnimatorSet();
+		ObjectAnimator a1 = ObjectAnimator.ofInt(pb, "progress", new int[]{0, pb.getProgress()});
+		pbAnim.play(a1);
+		pbAnim.addListener(new AudienceProgressCallback(this, pb));
+		pbAnim.addListener(new AudienceViewCallback(this, numbers));
+		pbAnim.setInterpolator(new OvershootInterpolator(5f));
+		pbAnim.setDuration(300L); 
 		return pbAnim;
 	} 
 
@@ -219,16 +222,16 @@ public class AudienceActivity extends Activity
 	 * Animate the progress-bars of all answer rows together.
 	 */
 	public void animateBars() {
-		com.a.a.a_2[] ab = {
+		Animator[] ab = {
 				this.createBarAnimation(progressBarA, percentTextA),
 				this.createBarAnimation(progressBarB, percentTextB),
 				this.createBarAnimation(progressBarC, percentTextC),
 				this.createBarAnimation(progressBarD, percentTextD)
 		};
 
-		com.a.a.e bnceAnimSet = new com.a.a.e ();
-		bnceAnimSet.b(ab);
-		bnceAnimSet.a();
+		AnimatorSet bnceAnimSet = new AnimatorSet ();
+		bnceAnimSet.playTogether(ab);
+		bnceAnimSet.start();
 	}
 
 	@Override

@@ -3,7 +3,10 @@ package com.veldenex.millionaire.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
-class AudienceProgressCallback extends com.a.a.d
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class AudienceProgressCallback extends AnimatorListenerAdapter
 {
 
 	final AudienceActivity audienceActivity;
@@ -16,7 +19,7 @@ class AudienceProgressCallback extends com.a.a.d
 	}
 
 	@Override
-	public void a( com.a.a.a_2 animation )
+	public void onAnimationStart( Animator animation )
 	{
 		progressBar.setVisibility( View.VISIBLE );
 	}

@@ -2,7 +2,10 @@ package com.veldenex.millionaire.ui;
 
 import android.view.View;
 
-class AudienceViewCallback extends com.a.a.d
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class AudienceViewCallback extends AnimatorListenerAdapter
 {
 	final AudienceActivity audienceActivity;
 	final View view;
@@ -14,7 +17,7 @@ class AudienceViewCallback extends com.a.a.d
 	}
 
 	@Override
-	public void b(com.a.a.a_2 animation)
+	public void onAnimationEnd(Animator animation)
 	{
 		view.setVisibility(View.VISIBLE);
 	}

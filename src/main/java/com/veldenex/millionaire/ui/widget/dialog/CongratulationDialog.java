@@ -14,7 +14,10 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
-import com.a.a.v;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.veldenex.millionaire.game.GameState;
 import com.veldenex.millionaire.ui.NewGameActivity;
 
@@ -89,48 +92,48 @@ public class CongratulationDialog extends DialogFragment implements View.OnClick
 
 	}
 	
-	private com.a.a.e imageAnimation() {
+	private AnimatorSet imageAnimation() {
 		
 
-		com.a.a.e animator = (com.a.a.e) com.a.a.c.a(getActivity(), R.animator.congrat_popup_money);
-		animator.a(new ImageShowListener(this));
-		animator.a(new OvershootInterpolator(10));
-		animator.a(trophyImage);
+		AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.congrat_popup_money);
+		animator.addListener(new ImageShowListener(this));
+		animator.setInterpolator(new OvershootInterpolator(10));
+		animator.setTarget(trophyImage);
 
 		return animator; 
 
 	}
 	
 	
-	private com.a.a.e moneyAnimation() {
+	private AnimatorSet moneyAnimation() {
 		
 
-		com.a.a.e animator = (com.a.a.e) com.a.a.c.a(getActivity(), R.animator.congrat_popup_money);
-		animator.a(new MoneyShowListener(this));
-		animator.a(new OvershootInterpolator(10));
-		animator.a(moneyText);
+		AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.congrat_popup_money);
+		animator.addListener(new MoneyShowListener(this));
+		animator.setInterpolator(new OvershootInterpolator(10));
+		animator.setTarget(moneyText);
 
 		return animator; 
 
 	}
 	
 	
-	private com.a.a.e buttonsAnimation() {
+	private AnimatorSet buttonsAnimation() {
 		
-		com.a.a.e animator = new com.a.a.e();
+		AnimatorSet animator = new AnimatorSet();
 		
 		// @formatter:off
-		animator.a(
+		animator.playTogether(
                 
-        v.a(exitButton, "translationY", new float[] { 500f, 0f }),
-        v.a(exitButton, "visibility", new int[] { View.VISIBLE }),
+        ObjectAnimator.ofFloat(exitButton, "translationY", new float[] { 500f, 0f }),
+        ObjectAnimator.ofInt(exitButton, "visibility", new int[] { View.VISIBLE }),
         
-        v.a(restartButton, "translationY", new float[] { 500f, 0f }),
-        v.a(restartButton, "visibility", new int[] { View.VISIBLE })
+        ObjectAnimator.ofFloat(restartButton, "translationY", new float[] { 500f, 0f }),
+        ObjectAnimator.ofInt(restartButton, "visibility", new int[] { View.VISIBLE })
         
         );
         
-        animator.c(200);
+        animator.setDuration(200);
         
 		
 		// @formatter:on
@@ -139,22 +142,22 @@ public class CongratulationDialog extends DialogFragment implements View.OnClick
 	}
 	
 	
-	private com.a.a.e awesomeAnimation() {
+	private AnimatorSet awesomeAnimation() {
 		
-		com.a.a.e animator = (com.a.a.e) com.a.a.c.a(getActivity(), R.animator.congrat_popup_awesome);
+		AnimatorSet animator = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.congrat_popup_awesome);
 		
-		com.a.a.e echo = animator.i();
+		AnimatorSet echo = animator.clone();
 		
-		animator.a(awesomeText);
+		animator.setTarget(awesomeText);
 		
-		echo.a(awesomeEcho);
+		echo.setTarget(awesomeEcho);
 		
-		echo.a(100l);
+		echo.setStartDelay(100l);
 		
-		com.a.a.e set = new com.a.a.e();
+		AnimatorSet set = new AnimatorSet();
 		
-		set.a(animator, echo);
-		set.a(new OvershootInterpolator(1));
+		set.playTogether(animator, echo);
+		set.setInterpolator(new OvershootInterpolator(1));
 
 		return set;
 	}
@@ -162,7 +165,7 @@ public class CongratulationDialog extends DialogFragment implements View.OnClick
 
 	public void playAnimations() {
 		
-		List<com.a.a.a_2> animations = new ArrayList<com.a.a.a_2>();
+		List<Animator> animations = new ArrayList<Animator>();
 		
 		animations.add(awesomeAnimation());
 		animations.add(moneyAnimation());
@@ -171,15 +174,15 @@ public class CongratulationDialog extends DialogFragment implements View.OnClick
 		if(buttonsVisible)
 			animations.add(buttonsAnimation());
 		
-		com.a.a.e animator = new com.a.a.e();
+		AnimatorSet animator = new AnimatorSet();
 		
 		if(!buttonsVisible) { // Autodismissal in case no buttons
-			animator.a(new DismissDelayListener(this));
+			animator.addListener(new DismissDelayListener(this));
 		}
 		
-		animator.a(animations);
+		animator.playSequentially(animations);
 		
-		animator.a();
+		animator.start();
 	}
 	
 	public void setAmount(int amount) {

@@ -1,6 +1,6 @@
 package com.veldenex.millionaire.ui.widget.dialog;
 
-class DismissDelayListener extends com.a.a.d {
+class DismissDelayListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
 	
 	final CongratulationDialog dialog;
 
@@ -10,7 +10,7 @@ class DismissDelayListener extends com.a.a.d {
 	}
 
 	@Override
-	public void b(com.a.a.a_2 animator) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
 
 		// @formatter:off
 		dialog.handler.postDelayed(dialog.dismissTask, 1500l);

@@ -2,7 +2,10 @@ package com.veldenex.millionaire.ui.widget.dialog;
 
 import android.view.View;
 
-class ExitButtonShowListener extends com.a.a.d {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class ExitButtonShowListener extends AnimatorListenerAdapter {
 	
 	final MultiplayerResultDialog dialog;
 	
@@ -13,7 +16,7 @@ class ExitButtonShowListener extends com.a.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.a_2 animator) {
+	public void onAnimationStart(Animator animator) {
 
 		dialog.exitButton.setVisibility(View.VISIBLE);
 	}

@@ -2,7 +2,10 @@ package com.veldenex.millionaire.ui.widget.dialog;
 
 import android.view.View;
 
-class ImageShowListener extends com.a.a.d {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class ImageShowListener extends AnimatorListenerAdapter {
 	
 	final CongratulationDialog dialog;
 	
@@ -11,7 +14,7 @@ class ImageShowListener extends com.a.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 		
 		dialog.trophyImage.setVisibility(View.VISIBLE);
 	}

@@ -11,8 +11,12 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorInflater;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class MultiplayerResultDialog extends OptionDialogFragment implements View.OnClickListener {
@@ -22,7 +26,7 @@ public class MultiplayerResultDialog extends OptionDialogFragment implements Vie
 	Button exitButton;
 	Button restartButton;
 	
-	private com.a.a.e resultAnimation;
+	private AnimatorSet resultAnimation;
 	
 	private boolean pending;
 	
@@ -31,26 +35,25 @@ public class MultiplayerResultDialog extends OptionDialogFragment implements Vie
 	private TextView namesText;
 	private TextView bonusText;
 	
-	private com.a.a.e animateViews(TextView...params) {
+	private AnimatorSet animateViews(TextView...params) {
 		
-		List<com.a.a.a_2> statsAnimation = new ArrayList<com.a.a.a_2>(); 
-		com.a.a.a_2 textAnimation = com.a.a.c.a(getActivity(), R.animator.congrat_popup_awesome);
+		List<Animator> statsAnimation = new ArrayList<Animator>(); 
+		Animator textAnimation = AnimatorInflater.loadAnimator(getActivity(), R.animator.congrat_popup_awesome);
 		
 		if(params != null) {
 			
 			for(TextView view : params) {
 				
-				com.a.a.a_2 animation = textAnimation.h();
-				animation.a(view);
+				Animator animation = textAnimation.clone();
+				animation.setTarget(view);
 				statsAnimation.add(animation);
 			}
 		}
 		
-		com.a.a.e animator = new com.a.a.e();
+		AnimatorSet animator = new AnimatorSet();
 		
-		// selects the Collection overload
-		animator.a((Collection<com.a.a.a_2>) statsAnimation);
-		animator.a(new OvershootInterpolator(1));
+		animator.playTogether(statsAnimation);
+		animator.setInterpolator(new OvershootInterpolator(1));
 
 		return animator; 
 	}
@@ -63,46 +66,46 @@ public class MultiplayerResultDialog extends OptionDialogFragment implements Vie
 		return String.valueOf(result.playerScore) + " : " + String.valueOf(result.opponentScore);
 	}
 	
-	private com.a.a.e slideAnimation() {
+	private AnimatorSet slideAnimation() {
 
-		com.a.a.a_2 exitSlide = com.a.a.v.a(exitButton, "translationX", new float[] { -500f, 0f });
+		Animator exitSlide = ObjectAnimator.ofFloat(exitButton, "translationX", new float[] { -500f, 0f });
 
-		exitSlide.a(new ExitButtonShowListener(this));
+		exitSlide.addListener(new ExitButtonShowListener(this));
 		
 		
-		com.a.a.a_2 retartSlide = null; 
+		Animator retartSlide = null; 
 		
 		if(restartButton.getVisibility() != View.GONE) {
-			retartSlide = com.a.a.v.a(restartButton, "translationX", new float[] { 500f, 0f });
-			retartSlide.a(new RestartButtonShowListener(this));
+			retartSlide = ObjectAnimator.ofFloat(restartButton, "translationX", new float[] { 500f, 0f });
+			retartSlide.addListener(new RestartButtonShowListener(this));
 		}
 
-		com.a.a.e animator = new com.a.a.e();
+		AnimatorSet animator = new AnimatorSet();
 		
 		if(retartSlide != null) {
-			animator.a(exitSlide, retartSlide);
+			animator.playTogether(exitSlide, retartSlide);
 		}
 		else {
-			animator.a(exitSlide);
+			animator.play(exitSlide);
 		}
 		
-		animator.c(200);
+		animator.setDuration(200);
 		
 		return animator;
 	}
 	
 	
 	
-	private com.a.a.e createAnimation() {
+	private AnimatorSet createAnimation() {
 		
 		
-		com.a.a.e stats = animateViews(resultText, scoresText, namesText);
+		AnimatorSet stats = animateViews(resultText, scoresText, namesText);
 		
-		com.a.a.e buttons = slideAnimation();
+		AnimatorSet buttons = slideAnimation();
 		
-		com.a.a.e animator = new com.a.a.e();
+		AnimatorSet animator = new AnimatorSet();
 		
-		animator.a(stats, buttons);
+		animator.playTogether(stats, buttons);
 		
 		return animator;
 	}
@@ -219,7 +222,7 @@ public class MultiplayerResultDialog extends OptionDialogFragment implements Vie
 		super.onStart();
 		
 		if(resultAnimation != null) {
-			resultAnimation.a();
+			resultAnimation.start();
 		}
 	}
 

@@ -2,7 +2,10 @@ package com.veldenex.millionaire.ui.widget.dialog;
 
 import android.view.View;
 
-class RestartButtonShowListener extends com.a.a.d {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class RestartButtonShowListener extends AnimatorListenerAdapter {
 	
 	final MultiplayerResultDialog dialog;
 	
@@ -12,7 +15,7 @@ class RestartButtonShowListener extends com.a.a.d {
 	}
 
 	@Override
-	public void a(com.a.a.a_2 animator) {
+	public void onAnimationStart(Animator animator) {
 
 		dialog.restartButton.setVisibility(View.VISIBLE);
 	}
