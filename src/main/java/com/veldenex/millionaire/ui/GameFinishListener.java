@@ -24,7 +24,7 @@ public void onExit( OptionDialogFragment dialog )
 @Override
 public void onCancel( OptionDialogFragment dialog )
 {
-	if ( !activity.adController.showInterstitialIfReady() )
+	if ( !activity.adManager.showInterstitialIfReady() )
 	{
 	    if ( activity.gameMode == 1 )
 	    {

@@ -75,7 +75,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4
    };
 
-   protected static final int STUPIDISM_EASY = 1;
+   protected static final int SKILL_LEVEL_EASY = 1;
 
    private static final int QUICK_GAME_MODE = 1;
    private static final int INVITE_HOST_MODE = 2;
@@ -105,24 +105,22 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    int currentScreen = -1;
    private SparseArray<MultiplayerAnswerButton> answerButtons = new SparseArray<MultiplayerAnswerButton>();
    private TextView roundLabel;
-   private ProgressBar mScoreBar1, mScoreBar2;
+   private ProgressBar mPlayerScoreBar, mOpponentScoreBar;
    private RelativeLayout mInfobox;
-   // mScoreLabel1 player
-   private TextView mScoreLabel1;
-   // mScoreLabel2 opponent
-   private TextView mScoreLabel2;
+   private TextView mPlayerScoreLabel;
+   private TextView mOpponentScoreLabel;
    private QuestionFlipper mFlipper;
 
    private MultiplayerAnimator animator;
    private AppPreferences scoreKeeper;
-   private PendingMessageTracker messageDispatcher;
+   private PendingMessageTracker messageTracker;
    String hostIdString;
    boolean isHost;
    private String opponentName;
    private String leaderboardId;
-   InterstitialAdManager adController;
+   InterstitialAdManager adManager;
    private ArrayList<String> participantIds;
-   InterstitialManager resultTracker;
+   InterstitialManager soundPlayer;
    int skillLevel = 0;
    long baseScore = 0;
    TimerController gameTimer;
@@ -155,11 +153,11 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       if (!isHost) {
          DebugLog.logInfo("MultiplayerActivity", "--> READY_MESSAGE to host");
          sendReadyState();
-         messageDispatcher.setHostMessage(HostMessageType.START_GAME_COMMAND_MESSAGE);
+         messageTracker.setHostMessage(HostMessageType.START_GAME_COMMAND_MESSAGE);
       } else {
          DebugLog.logInfo("MultiplayerActivity", "I'm READY");
          markReady(mMyId);
-         messageDispatcher.setPeerMessage(PeerMessageType.READY_STATE_MESSAGE);
+         messageTracker.setPeerMessage(PeerMessageType.READY_STATE_MESSAGE);
       }
       // Increase played matches
       scoreKeeper.incrementMultiplayerMatchesPlayed();
@@ -253,28 +251,28 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       String playerName = mPlayer.f();
       String opponentName = this.opponentName != null ? this.opponentName : mOpponent.f();
 
-      int score1 = getScore(mMyId);
-      int score2 = getScore(mOpponentId);
+      int playerScore = getScore(mMyId);
+      int opponentScore = getScore(mOpponentId);
       int resultId;
       // Opponent wins
       if (forcedResultId == 1) {
-         score2 += 50;
+         opponentScore += 50;
          resultId = -1;
          // Opponent left, player wins
       } else if (forcedResultId == 3) {
-         score1 += 50;
+         playerScore += 50;
          resultId = 2;
          // Usual win or lose
       } else {
-         resultId = compare(score1, score2);
+         resultId = compare(playerScore, opponentScore);
       }
 
-      if ((score1 > score2 && forcedResultId != -1) || forcedResultId == 3) {
+      if ((playerScore > opponentScore && forcedResultId != -1) || forcedResultId == 3) {
          com.google.android.gms.games.c.g.a(getApiClient(), getString(R.string.achievement_winner), 1);
          com.google.android.gms.games.c.g.a(getApiClient(), getString(R.string.achievement_legend), 1);
       }
 
-      GameOverDialog onGameFinishedDialog = new GameOverDialog(resultId, playerName, opponentName, score1, score2,
+      GameOverDialog result = new GameOverDialog(resultId, playerName, opponentName, playerScore, opponentScore,
          gameMode == INVITE_PEER_MODE);
       mGameFinished = true;
       // Other handlings for a win
@@ -290,12 +288,12 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          scoreKeeper.incrementMultiplayerMatchesSurrendered();
       }
 
-      scoreKeeper.setMultiplayerTotalScores(baseScore + score1);
-      submitScore(leaderboardId, (int) (baseScore + score1));
+      scoreKeeper.setMultiplayerTotalScores(baseScore + playerScore);
+      submitScore(leaderboardId, (int) (baseScore + playerScore));
       if (forcedResultId == 1 || forcedResultId == 3) {
-         showGameFinishedDialog(onGameFinishedDialog);
+         showGameFinishedDialog(result);
       } else {
-         mHandler.postDelayed(new GameFinishedDialogTask(this, onGameFinishedDialog), 5600L);
+         mHandler.postDelayed(new GameFinishedDialogTask(this, result), 5600L);
       }
    }
 
@@ -379,7 +377,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       // will stop animator from further actions
       animator.cancelAnimations();
       // Reset pending messages
-      messageDispatcher.clearAll();
+      messageTracker.clearAll();
    }
 
    private boolean bothAnswered() {
@@ -403,7 +401,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       for (int i = 0; i <= 9; i++) {
          int correctLevel = i;
          // For higher skill levels, later questions get harder
-         if (skillLevel > STUPIDISM_EASY && i > 4) {
+         if (skillLevel > SKILL_LEVEL_EASY && i > 4) {
             correctLevel += new Random().nextInt(2) + (i - 5);
          }
          QuestionMessageBuilder qb = new QuestionMessageBuilder();
@@ -436,7 +434,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
       // If I am the player with minimum id he picks the host
       String playerId = participantIds.get(0);
-      messageDispatcher.setPeerMessage(PeerMessageType.HOST_ID_MESSAGE);
+      messageTracker.setPeerMessage(PeerMessageType.HOST_ID_MESSAGE);
       if (mMyId != null && playerId.equals(mMyId)) {
          // Pick a random host
          int index = new Random().nextInt(participantIds.size());
@@ -468,13 +466,13 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       showScreen(R.id.screen_wait);
       mFlipper.setVisibility(View.INVISIBLE);
       roundLabel.setVisibility(View.INVISIBLE);
-      mScoreBar1.setVisibility(View.INVISIBLE);
-      mScoreBar2.setVisibility(View.INVISIBLE);
-      mScoreBar1.setProgress(0);
-      mScoreBar2.setProgress(0);
+      mPlayerScoreBar.setVisibility(View.INVISIBLE);
+      mOpponentScoreBar.setVisibility(View.INVISIBLE);
+      mPlayerScoreBar.setProgress(0);
+      mOpponentScoreBar.setProgress(0);
       mInfobox.setVisibility(View.INVISIBLE);
-      mScoreLabel1.setText("0");
-      mScoreLabel2.setText("0");
+      mPlayerScoreLabel.setText("0");
+      mOpponentScoreLabel.setText("0");
 
       int answersCount = answerButtons.size();
       for (int i = 0; i < answersCount; i++) {
@@ -486,14 +484,14 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       return lhs == rhs ? 0 : (lhs > rhs ? 1 : -1);
    }
 
-   protected int timeToPoints(long elapsedTime) {
+   protected int scoreToSkillLevel(long score) {
       int result = 0;
-      if (elapsedTime < 1000) {
+      if (score < 1000) {
          result = 1;
-      } else if (elapsedTime < 10000) {
-         result = (int) elapsedTime / 1000 + 1;
+      } else if (score < 10000) {
+         result = (int) score / 1000 + 1;
       } else {
-         result = (int) elapsedTime / 10000 + 11;
+         result = (int) score / 10000 + 11;
       }
       return result;
    }
@@ -536,27 +534,27 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       if (answerId != -1) {
          int currentScore = getScoreOf(playerId);
          if (!isOpponent) {
-            mScoreBar1.setProgress(currentScore);
-            mScoreLabel1.setText(String.valueOf(currentScore));
+            mPlayerScoreBar.setProgress(currentScore);
+            mPlayerScoreLabel.setText(String.valueOf(currentScore));
             if (isCorrect) {
-               animator.flashGreen(mScoreLabel1);
+               animator.flashGreen(mPlayerScoreLabel);
             } else {
-               animator.flashRed(mScoreLabel1);
+               animator.flashRed(mPlayerScoreLabel);
             }
          } else {
-            mScoreBar2.setProgress(currentScore);
-            mScoreLabel2.setText(String.valueOf(currentScore));
+            mOpponentScoreBar.setProgress(currentScore);
+            mOpponentScoreLabel.setText(String.valueOf(currentScore));
             if (isCorrect) {
-               animator.flashGreen(mScoreLabel2);
+               animator.flashGreen(mOpponentScoreLabel);
             } else {
-               animator.flashRed(mScoreLabel2);
+               animator.flashRed(mOpponentScoreLabel);
             }
          }
       }
    }
 
    // Marks the player's answer on its button
-   void setAnswerCorrect(int answerId, boolean isCorrect) {
+   void showPlayerAnswer(int answerId, boolean isCorrect) {
       if (answerId != -1) {
          MultiplayerAnswerButton answerButton = findAnswerButton(answerId);
          answerButton.showPlayerAnswer(isCorrect);
@@ -628,13 +626,13 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       switch (message.messageType) {
       case INIT_MESSAGE:
          if (!sender.equals(mMyId)) {
-            messageDispatcher.completeHostMessage(HostMessageType.INIT_MESSAGE);
+            messageTracker.completeHostMessage(HostMessageType.INIT_MESSAGE);
          }
          handleInitMessage(message.initMessage);
          break;
       case START_GAME_COMMAND_MESSAGE:
-         messageDispatcher.completeHostMessage(HostMessageType.START_GAME_COMMAND_MESSAGE);
-         messageDispatcher.setPeerMessage(PeerMessageType.ANSWER_MESSAGE);
+         messageTracker.completeHostMessage(HostMessageType.START_GAME_COMMAND_MESSAGE);
+         messageTracker.setPeerMessage(PeerMessageType.ANSWER_MESSAGE);
          handleStartGameCommand(message);
          break;
       default:
@@ -656,14 +654,14 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       switch (msg.messageType) {
       case HOST_ID_MESSAGE:
          handleHostId(msg);
-         messageDispatcher.completePeerMessage(PeerMessageType.HOST_ID_MESSAGE);
+         messageTracker.completePeerMessage(PeerMessageType.HOST_ID_MESSAGE);
          if (!isHost) {
-            messageDispatcher.setHostMessage(HostMessageType.INIT_MESSAGE);
+            messageTracker.setHostMessage(HostMessageType.INIT_MESSAGE);
          }
          break;
       case READY_STATE_MESSAGE:
          if (!sender.equals(mMyId)) {
-            messageDispatcher.completePeerMessage(PeerMessageType.READY_STATE_MESSAGE);
+            messageTracker.completePeerMessage(PeerMessageType.READY_STATE_MESSAGE);
          }
          if (isHost) {
             handleReadyMessage(msg, sender);
@@ -671,7 +669,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          break;
       case ANSWER_MESSAGE:
          if (!sender.equals(mMyId)) {
-            messageDispatcher.completePeerMessage(PeerMessageType.ANSWER_MESSAGE);
+            messageTracker.completePeerMessage(PeerMessageType.ANSWER_MESSAGE);
          }
          handleAnswer(msg, sender);
          break;
@@ -683,10 +681,10 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       }
    }
 
-   void showGameFinishedDialog(GameOverDialog onGameFinishedDialog) {
+   void showGameFinishedDialog(GameOverDialog result) {
       DebugLog.logInfo("MultiplayerActivity", "showOnGameFinishedDialog");
       FragmentManager manager = getSupportFragmentManager();
-      resultTracker.playEnd();
+      soundPlayer.playEnd();
       MultiplayerResultDialog resultDialog =
          (MultiplayerResultDialog) manager.findFragmentByTag(TAG_GAME_FINISH);
       if (resultDialog == null) {
@@ -694,8 +692,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          resultDialog.setListener(new GameFinishListener(this));
       }
       resultDialog.setCancelable(false);
-      if (onGameFinishedDialog != null) {
-         resultDialog.setResult(onGameFinishedDialog);
+      if (result != null) {
+         resultDialog.setResult(result);
       }
       if (!resultDialog.isVisible()) {
          resultDialog.show(manager, TAG_GAME_FINISH);
@@ -762,10 +760,10 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    // Marks the opponent's answer on its button
-   void setAnswerWrong(int answerId, boolean correctAnswer) {
+   void showOpponentAnswer(int answerId, boolean isCorrect) {
       if (answerId != -1) {
          MultiplayerAnswerButton answerButton = findAnswerButton(answerId);
-         answerButton.showOpponentAnswer(correctAnswer);
+         answerButton.showOpponentAnswer(isCorrect);
       }
    }
 
@@ -797,20 +795,20 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       int score = calculateScore(sender, isCorrect, elapsedTime);
       storeAnswer(sender, questionId, answerId);
       putScore(sender, score);
-      boolean isFinish = !bothAnswered();
+      boolean isFirstAnswer = !bothAnswered();
       boolean isOpponent = !mMyId.equals(sender);
       if (!isOpponent) {
-         setAnswerCorrect(answerId, isCorrect);
+         showPlayerAnswer(answerId, isCorrect);
          // if the opponent has already answered
-         if (!isFinish) {
+         if (!isFirstAnswer) {
             // show the opponent's answer too
             Integer oldAnswerId = opponentAnswers.get(questionId);
             boolean correctAnswer = mRound.isCorrectAnswer(oldAnswerId);
-            setAnswerWrong(oldAnswerId, correctAnswer);
+            showOpponentAnswer(oldAnswerId, correctAnswer);
          }
       } else {
-         if (!isFinish) {
-            setAnswerWrong(answerId, isCorrect);
+         if (!isFirstAnswer) {
+            showOpponentAnswer(answerId, isCorrect);
          }
       }
       updateScore(answerId, sender, isCorrect);
@@ -1001,7 +999,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       showRound();
       if (mLevel == 0) {
          animator.playInitAnimation();
-         resultTracker.playStart();
+         soundPlayer.playStart();
       }
       // start animation for new round
       long duration = animator.playMainAnimation();
@@ -1033,8 +1031,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void onMessageCleared(String paramString) {
-      DebugLog.logInfo("MultiplayerActivity", "-MESSAGE RECEIVED: " + paramString);
+   public void onMessageCleared(String messageType) {
+      DebugLog.logInfo("MultiplayerActivity", "-MESSAGE RECEIVED: " + messageType);
    }
 
    // shows the round label and sets the next question
@@ -1046,8 +1044,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          roundLabel.setText(getString(R.string.last_round_label));
       }
       mFlipper.setQuestion(mRound.questionText);
-      int anzAnswers = mRound.answersTexts.size();
-      for (int i = 0; i < anzAnswers; i++) {
+      int answersCount = mRound.answersTexts.size();
+      for (int i = 0; i < answersCount; i++) {
          String answer = mRound.answersTexts.get(i);
          answerButtons.valueAt(i).resetState();
          answerButtons.valueAt(i).setAnswerText(answer);
@@ -1057,8 +1055,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void onMessageSent(String paramString) {
-      DebugLog.logInfo("MultiplayerActivity", "-MESSAGE ADDED: " + paramString);
+   public void onMessageSent(String messageType) {
+      DebugLog.logInfo("MultiplayerActivity", "-MESSAGE ADDED: " + messageType);
    }
 
    boolean isLastRound() {
@@ -1162,7 +1160,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       }
 
       scoreKeeper = new AppPreferences(this);
-      messageDispatcher = new PendingMessageTracker(this);
+      messageTracker = new PendingMessageTracker(this);
       gameTimer = new TimerController(10025L, 25L, timerListener);
 
       // set up a click listener for everything we care about.
@@ -1173,27 +1171,27 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       this.matchTimer = (MultiplayerGameTimerView) findViewById(R.id.match_timer);
       this.mFlipper = (QuestionFlipper) findViewById(R.id.flipper);
       this.roundLabel = (TextView) findViewById(R.id.label_round);
-      this.mScoreBar1 = (ProgressBar) findViewById(R.id.score_bar_player);
-      this.mScoreBar2 = (ProgressBar) findViewById(R.id.score_bar_opponent);
+      this.mPlayerScoreBar = (ProgressBar) findViewById(R.id.score_bar_player);
+      this.mOpponentScoreBar = (ProgressBar) findViewById(R.id.score_bar_opponent);
       this.mInfobox = (RelativeLayout) findViewById(R.id.infobox);
-      this.mScoreLabel1 = (TextView) findViewById(R.id.player_score_label);
-      this.mScoreLabel2 = (TextView) findViewById(R.id.opponent_score_label);
+      this.mPlayerScoreLabel = (TextView) findViewById(R.id.player_score_label);
+      this.mOpponentScoreLabel = (TextView) findViewById(R.id.opponent_score_label);
 
       // Create animator
       animator = new MultiplayerAnimator();
       animator.setQuestionFlipper(mFlipper);
       animator.setTextView(roundLabel);
-      animator.setProgressBars(mScoreBar1, mScoreBar2);
+      animator.setProgressBars(mPlayerScoreBar, mOpponentScoreBar);
       animator.setOverlayLayout(mInfobox);
       for (int id : answerButtonIds) {
          MultiplayerAnswerButton button = (MultiplayerAnswerButton) findViewById(id);
          answerButtons.put(id, button);
       }
       // Create the interstitial Ad controller
-      adController = new InterstitialAdManager(this);
-      adController.loadInterstitial(new MultiplayerAdListener(this));
+      adManager = new InterstitialAdManager(this);
+      adManager.loadInterstitial(new MultiplayerAdListener(this));
       leaderboardId = getString(R.string.leaderboard_multiplayer);
-      resultTracker = new InterstitialManager(this);
+      soundPlayer = new InterstitialManager(this);
    }
 
    @Override

@@ -45,7 +45,7 @@ public void onCancel( OptionDialogFragment dialog )
 	switch( dialog.getMode() )
 	{
 		case 3:
-			if ( !activity.adController.showInterstitialIfReady() )
+			if ( !activity.adManager.showInterstitialIfReady() )
 			{
 			    if ( activity.gameMode == 1 )
 			    {

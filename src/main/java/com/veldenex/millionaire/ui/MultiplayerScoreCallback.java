@@ -24,7 +24,7 @@ class MultiplayerScoreCallback implements com.google.android.gms.common.api.s<co
                 {
                     activity.baseScore = result.c().e();
                 }
-                activity.skillLevel = activity.timeToPoints( activity.baseScore );
+                activity.skillLevel = activity.scoreToSkillLevel( activity.baseScore );
                 callback.onAction();
             }
         }

@@ -209,11 +209,11 @@ public class MultiplayerTest {
 		assertEquals(20, score.invoke(game, "p_1", false, 5000L));
 
 		// skill level from the leaderboard total
-		assertEquals(1, game.timeToPoints(999));
-		assertEquals(2, game.timeToPoints(1000));
-		assertEquals(10, game.timeToPoints(9999));
-		assertEquals(12, game.timeToPoints(10000));
-		assertEquals(13, game.timeToPoints(25000));
+		assertEquals(1, game.scoreToSkillLevel(999));
+		assertEquals(2, game.scoreToSkillLevel(1000));
+		assertEquals(10, game.scoreToSkillLevel(9999));
+		assertEquals(12, game.scoreToSkillLevel(10000));
+		assertEquals(13, game.scoreToSkillLevel(25000));
 
 		assertEquals(0, game.compare(30, 30));
 		assertEquals(1, game.compare(31, 30));
