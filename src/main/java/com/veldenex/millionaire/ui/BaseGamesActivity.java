@@ -37,9 +37,9 @@ public abstract class BaseGamesActivity
     private com.google.android.gms.common.api.k apiClient;
     
     /**
-     * Sign out2.
+     * Sign out.
      */
-    public void signOut2()
+    public void signOut()
     {
         DebugLog.logInfo( "HomeActivity", "signOut()" );
         if ( !apiClient.d() )

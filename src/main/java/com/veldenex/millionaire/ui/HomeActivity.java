@@ -62,13 +62,13 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     }
 
     public void showSignedInButtons() {
-        findViewById(R.id.button_sign_in).setVisibility(8);
+        findViewById(R.id.button_sign_in).setVisibility(View.GONE);
         findViewById(R.id.achievements_button).setVisibility(View.VISIBLE);
     }
 
     public void showSignInButton() {
         findViewById(R.id.button_sign_in).setVisibility(View.VISIBLE);
-        findViewById(R.id.achievements_button).setVisibility(8);
+        findViewById(R.id.achievements_button).setVisibility(View.GONE);
     }
 
     @Override
@@ -205,7 +205,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         if (connectionHint != null) {
             ActivityNavigator.startActivityWithExtras(this, MultiplayerActivity.class, connectionHint);
         } else if (this.signOutRequested) {
-            signOut2();
+            signOut();
             arrangeForQuickGame();
             showSignInButton();
             this.signOutRequested = false;
@@ -253,7 +253,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             getIntent().removeExtra("com.veldenex.millionaire.extra.EXTRA_SING_IN");
         } else if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_SING_OUT")) {
             if (getApiClient().d()) {
-                signOut2();
+                signOut();
                 showSignInButton();
                 setAutoStartSignIn(false);
                 AppPreferences.setSignOutRequested(this);
