@@ -143,7 +143,7 @@ public class NewGameActivity extends BaseGamesActivity {
 	}
 
 	dialog.setMode(2);
-	dialog.setPlayerName(wonAmount);
+	dialog.setWonAmount(wonAmount);
 	dialog.show(fm, "EXIT_GAME_DIALOG");
     }
 

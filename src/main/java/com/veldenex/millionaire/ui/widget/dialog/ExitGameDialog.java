@@ -21,16 +21,16 @@ public class ExitGameDialog extends OptionDialogFragment implements View.OnClick
 	
 	private TextView messageText;
 	
-	private String playerName;
+	private String wonAmount;
 	
 	
 	private Spanned buildMessage() {
 		
 		String message = "";
 		
-		if(playerName != null) {
+		if(wonAmount != null) {
 			message = "<b>" + getString(R.string.game_text_yousure) + "</b>";
-			message += "<br/><br/>" + getString(R.string.game_text_yousure2) + " " + TextUtils.htmlEncode(playerName) + " " + getString(R.string.game_text_yousure3);
+			message += "<br/><br/>" + getString(R.string.game_text_yousure2) + " " + TextUtils.htmlEncode(wonAmount) + " " + getString(R.string.game_text_yousure3);
 		}
 		else {
 			message = "<b>" + getString(R.string.game_text_surrender) + "</b>";
@@ -42,11 +42,11 @@ public class ExitGameDialog extends OptionDialogFragment implements View.OnClick
 	
 	/**
 	 * Set the string displayed when quiting the game
-	 * @param name name shown in the message
+	 * @param amount amount shown in the message
 	 */
-	public void setPlayerName(String name) {
+	public void setWonAmount(String amount) {
 		
-		playerName = name;
+		wonAmount = amount;
 	}
 	
 	
