@@ -32,14 +32,14 @@ public class MultiplayerAnimator {
 	/**
 	 * Animates the text color to target color, returns to previous text color
 	 */
-	private void animateTextColor(TextView textView, int colorId)
+	private void animateTextColor(TextView textView, int color)
 	{		
 		int originalColor = textView.getCurrentTextColor();
 
 		ObjectAnimator colorFlashAnimation = ObjectAnimator.ofObject(textView, "textColor", new ArgbEvaluator(), originalColor,
-				colorId);
+				color);
 		ObjectAnimator colorFlashRevertAnimation = ObjectAnimator.ofObject(textView, "textColor", new ArgbEvaluator(),
-				colorId, originalColor);
+				color, originalColor);
 		colorFlashAnimation.setDuration(200L);
 		colorFlashRevertAnimation.setStartDelay(1600L);
 		colorFlashRevertAnimation.setDuration(200L);

@@ -49,13 +49,13 @@ public class AudienceActivity extends Activity
 	 * Minimum share every visible row gets, growing with the level.
 	 */
 	private int getBaseShare(int levelIndex) {
-		int baseShareRange;
-		final int fourAnswersBaseShare=10;
-		final int threeAnswersBaseShare=18;
-		final int twoAnswersBaseShare=25;
-		if (levelIndex<=4) { baseShareRange=fourAnswersBaseShare; } else 
-		if (levelIndex<=9) { baseShareRange=threeAnswersBaseShare; } else { baseShareRange=twoAnswersBaseShare; } 
-		return baseShareRange;
+		int baseShare;
+		final int firstLevelBaseShare=10;
+		final int secondLevelBaseShare=18;
+		final int thirdLevelBaseShare=25;
+		if (levelIndex<=4) { baseShare=firstLevelBaseShare; } else 
+		if (levelIndex<=9) { baseShare=secondLevelBaseShare; } else { baseShare=thirdLevelBaseShare; } 
+		return baseShare;
 	}
 
 	/**
@@ -86,8 +86,8 @@ public class AudienceActivity extends Activity
 	 */
 	private AnimatorSet createBarAnimation(ProgressBar pb, View numbers) {
 		AnimatorSet pbAnim = new AnimatorSet();
-		ObjectAnimator a1 = ObjectAnimator.ofInt(pb, "progress", new int[]{0, pb.getProgress()});
-		pbAnim.play(a1);
+		ObjectAnimator progressAnim = ObjectAnimator.ofInt(pb, "progress", 0, pb.getProgress());
+		pbAnim.play(progressAnim);
 		pbAnim.addListener(new AudienceProgressCallback(this, pb));
 		pbAnim.addListener(new AudienceViewCallback(this, numbers));
 		pbAnim.setInterpolator(new OvershootInterpolator(5f));
@@ -99,12 +99,12 @@ public class AudienceActivity extends Activity
 	 * Generates the vote percentages for the visible rows and shows them.
 	 */
 	private void applyVotes(int correctAnswerIndex, int levelIndex, boolean wrongAnswersRemoved) {
-		int totalPlayerBars = 4;
+		int totalAnswerRows = 4;
 		if (wrongAnswersRemoved) {
-			totalPlayerBars = 2;
+			totalAnswerRows = 2;
 		} 
 		correctAnswerIndex = nudgeShare(levelIndex, correctAnswerIndex);
-		int [] values = generateVotes(totalPlayerBars, levelIndex);
+		int [] values = generateVotes(totalAnswerRows, levelIndex);
 		setRowValues(values, correctAnswerIndex);
 	}
 
@@ -222,16 +222,16 @@ public class AudienceActivity extends Activity
 	 * Animate the progress-bars of all answer rows together.
 	 */
 	public void animateBars() {
-		Animator[] ab = {
+		Animator[] barAnimations = {
 				this.createBarAnimation(progressBarA, percentTextA),
 				this.createBarAnimation(progressBarB, percentTextB),
 				this.createBarAnimation(progressBarC, percentTextC),
 				this.createBarAnimation(progressBarD, percentTextD)
 		};
 
-		AnimatorSet bnceAnimSet = new AnimatorSet ();
-		bnceAnimSet.playTogether(ab);
-		bnceAnimSet.start();
+		AnimatorSet bounceAnimSet = new AnimatorSet ();
+		bounceAnimSet.playTogether(barAnimations);
+		bounceAnimSet.start();
 	}
 
 	@Override

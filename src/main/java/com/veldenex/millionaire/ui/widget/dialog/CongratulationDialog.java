@@ -125,11 +125,11 @@ public class CongratulationDialog extends DialogFragment implements View.OnClick
 		// @formatter:off
 		animator.playTogether(
                 
-        ObjectAnimator.ofFloat(exitButton, "translationY", new float[] { 500f, 0f }),
-        ObjectAnimator.ofInt(exitButton, "visibility", new int[] { View.VISIBLE }),
+        ObjectAnimator.ofFloat(exitButton, "translationY", 500f, 0f),
+        ObjectAnimator.ofInt(exitButton, "visibility", View.VISIBLE),
         
-        ObjectAnimator.ofFloat(restartButton, "translationY", new float[] { 500f, 0f }),
-        ObjectAnimator.ofInt(restartButton, "visibility", new int[] { View.VISIBLE })
+        ObjectAnimator.ofFloat(restartButton, "translationY", 500f, 0f),
+        ObjectAnimator.ofInt(restartButton, "visibility", View.VISIBLE)
         
         );
         

@@ -68,22 +68,22 @@ public class MultiplayerResultDialog extends OptionDialogFragment implements Vie
 	
 	private AnimatorSet slideAnimation() {
 
-		Animator exitSlide = ObjectAnimator.ofFloat(exitButton, "translationX", new float[] { -500f, 0f });
+		Animator exitSlide = ObjectAnimator.ofFloat(exitButton, "translationX", -500f, 0f);
 
 		exitSlide.addListener(new ExitButtonShowListener(this));
 		
 		
-		Animator retartSlide = null; 
+		Animator restartSlide = null; 
 		
 		if(restartButton.getVisibility() != View.GONE) {
-			retartSlide = ObjectAnimator.ofFloat(restartButton, "translationX", new float[] { 500f, 0f });
-			retartSlide.addListener(new RestartButtonShowListener(this));
+			restartSlide = ObjectAnimator.ofFloat(restartButton, "translationX", 500f, 0f);
+			restartSlide.addListener(new RestartButtonShowListener(this));
 		}
 
 		AnimatorSet animator = new AnimatorSet();
 		
-		if(retartSlide != null) {
-			animator.playTogether(exitSlide, retartSlide);
+		if(restartSlide != null) {
+			animator.playTogether(exitSlide, restartSlide);
 		}
 		else {
 			animator.play(exitSlide);
