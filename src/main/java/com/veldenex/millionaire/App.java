@@ -2,13 +2,15 @@ package com.veldenex.millionaire;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.Tracker;
+
 public class App extends Application {
 
-    private com.google.android.gms.a.m tracker;
+    private Tracker tracker;
 
-    public com.google.android.gms.a.m getTracker() {
+    public Tracker getTracker() {
         if (tracker == null) {
-            tracker = new com.google.android.gms.a.m();
+            tracker = new Tracker();
         }
         return tracker;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ads banner view (plain, in-memory: no ad network, nothing is fetched).
+// Stand-in for AdView, the ads banner view (plain, in-memory: no ad network, nothing is fetched).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(b_2 request) {
+    public void loadAd(AdRequest request) {
         // no ad network here: the banner stays blank
     }
 }

@@ -1,16 +1,16 @@
 package com.veldenex.millionaire.common;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-class InterstitialAdListener extends a_2
+class InterstitialAdListener extends AdListener
 {
 	final InterstitialAdManager manager;
-	final a_2 listener;
-	final b_2 adRequest;
+	final AdListener listener;
+	final AdRequest adRequest;
 	
-	InterstitialAdListener(InterstitialAdManager manager, a_2 adListener,
-			b_2 adRequest)
+	InterstitialAdListener(InterstitialAdManager manager, AdListener adListener,
+			AdRequest adRequest)
 	{
 		super();
 		this.manager = manager;
@@ -19,13 +19,13 @@ class InterstitialAdListener extends a_2
 	}
 	
 	@Override
-	public void c()
+	public void onAdClosed()
 	{
 		if (listener != null)
 		{
-			listener.c();
+			listener.onAdClosed();
 		}
 		// load the next interstitial
-		manager.mIntersttial.a(adRequest);
+		manager.mIntersttial.loadAd(adRequest);
 	}
 }

@@ -6,10 +6,9 @@ import android.view.View;
 import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 // Encapsulates state/Update Ad
 public class InterstitialAdManager
@@ -20,27 +19,27 @@ public class InterstitialAdManager
 	private final String bannerUnitId;
 	private final String interstitialUnitId;
 	
-	f mIntersttial;
+	InterstitialAd mIntersttial;
 
 	public void loadBanner()
 	{
 		AdView adView = (AdView) this.activity.findViewById(R.id.adView);
 		if (adView != null)
 		{
-			b_2 adRequest = new d_2().a();
-			adView.a(adRequest);
+			AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 			adView.setVisibility(View.VISIBLE);
 		}
 	}
 
-	public void loadInterstitial(final a_2 adListener){
+	public void loadInterstitial(final AdListener adListener){
 		if (interstitialUnitId != null)
 		{
-			this.mIntersttial = new f(this.activity);
-			mIntersttial.a(interstitialUnitId);
-			final b_2 adRequest = new d_2().a();			
-			mIntersttial.a(adRequest);
-			mIntersttial.a(new InterstitialAdListener(this, adListener, adRequest));			
+			this.mIntersttial = new InterstitialAd(this.activity);
+			mIntersttial.setAdUnitId(interstitialUnitId);
+			final AdRequest adRequest = new AdRequest.Builder().build();			
+			mIntersttial.loadAd(adRequest);
+			mIntersttial.setAdListener(new InterstitialAdListener(this, adListener, adRequest));			
 		}
 	}
 	
@@ -49,15 +48,15 @@ public class InterstitialAdManager
 		boolean readyForNewAd = ((System.currentTimeMillis() - this.lastAdTime) / 1000) > 30;
 		
 		if(readyForNewAd){
-			if(mIntersttial.a()){
+			if(mIntersttial.isLoaded()){
 				this.lastAdTime = System.currentTimeMillis();
-				mIntersttial.b();
+				mIntersttial.show();
 				interstitialShowed = true;
 			}
 			else
 			{
-				final b_2 adRequest = new d_2().a();
-				mIntersttial.a(adRequest);				
+				final AdRequest adRequest = new AdRequest.Builder().build();
+				mIntersttial.loadAd(adRequest);				
 			}
 		}
 		

@@ -10,6 +10,11 @@ import android.widget.RelativeLayout;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.ActivityNavigator;
 import com.veldenex.millionaire.common.AppPreferences;
@@ -33,7 +38,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
 
     private boolean playServicesAvailable = false;
 
-    private com.google.android.gms.a.m analyticsTracker;
+    private Tracker analyticsTracker;
 
     protected void alignButtons(int topButtonId, int bottomButtonId) {
         final AutoScaleButton topButton = (AutoScaleButton) findViewById(topButtonId);
@@ -84,7 +89,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             showSignInButton();
             this.pendingAction = null;
             if (responseCode != 0) {
-                com.google.b.a.a.a_2.a(this, requestCode, responseCode, R.string.sign_in_failed);
+                BaseGameUtils.showActivityResultError(this, requestCode, responseCode, R.string.sign_in_failed);
             }
             setAutoStartSignIn(false);
             AppPreferences.setSignOutRequested(this);
@@ -103,7 +108,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_back);
                 return;
             case R.id.achievements_button:
-                this.analyticsTracker.a(new com.google.android.gms.a.h().a("Home Activity").b("Play Games | Achievements Clicked").c("").a());
+                this.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Home Activity").setAction("Play Games | Achievements Clicked").setLabel("").build());
                 if (getApiClient().d()) {
                     startActivityForResult(com.google.android.gms.games.c.g.a(getApiClient()), 0);
                     return;
@@ -116,7 +121,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
                 getApiClient().b();
                 return;
             case R.id.leaderboard_button:
-                this.analyticsTracker.a(new com.google.android.gms.a.h().a("Home Activity").b("Play Games | Leaderboards Clicked").c("").a());
+                this.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Home Activity").setAction("Play Games | Leaderboards Clicked").setLabel("").build());
                 if (getApiClient().d()) {
                     startActivityForResult(com.google.android.gms.games.c.j.a(getApiClient()), 0);
                     return;
@@ -149,7 +154,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // 0 means Google Play services are available
-        if (com.google.android.gms.common.g.a(this) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(this) == 0) {
             this.playServicesAvailable = true;
         } else {
             arrangeForQuickGame();
@@ -158,7 +163,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
 
         this.analyticsTracker = ((App) getApplication()).getTracker();
 
-        this.analyticsTracker.a(new com.google.android.gms.a.g().a(1, this.playServicesAvailable ? "Yes" : "No").a());
+        this.analyticsTracker.send(new HitBuilders.ScreenViewBuilder().setCustomDimension(1, this.playServicesAvailable ? "Yes" : "No").build());
 
         PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
         this.soundPlayer = new InterstitialManager(this);
@@ -218,12 +223,12 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 result) {
+    public void a(ConnectionResult result) {
         DebugLog.logInfo("HomeActivity", "onConnectionFailed:  " + result.toString());
         if (this.signInInProgress) {
             DebugLog.logInfo("HomeActivity", "onConnectionFailed() ignoring connection failure; already resolving.");
         } else {
-            this.signInInProgress = com.google.b.a.a.a_2.a(this, getApiClient(), result, 9001, getString(R.string.sign_in_failed));
+            this.signInInProgress = BaseGameUtils.resolveConnectionFailure(this, getApiClient(), result, 9001, getString(R.string.sign_in_failed));
         }
     }
 

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.common.AppPreferences;
 import com.veldenex.millionaire.common.DebugLog;
 import com.veldenex.millionaire.common.InterstitialAdManager;
@@ -576,13 +578,13 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(com.google.android.gms.common.a_2 connectionResult) {
+   public void a(ConnectionResult connectionResult) {
       DebugLog.logInfo("MultiplayerActivity", "onConnectionFailed:  " + connectionResult.toString());
-      DebugLog.logInfo("MultiplayerActivity", "onConnectionFailed:  " + connectionResult.c());
+      DebugLog.logInfo("MultiplayerActivity", "onConnectionFailed:  " + connectionResult.getErrorCode());
       if (signInInProgress) {
          DebugLog.logInfo("MultiplayerActivity", "onConnectionFailed() ignoring connection failure; already resolving.");
       } else {
-         signInInProgress = com.google.b.a.a.a_2.a(this, getApiClient(), connectionResult, 9001,
+         signInInProgress = BaseGameUtils.resolveConnectionFailure(this, getApiClient(), connectionResult, 9001,
             getString(R.string.sign_in_failed));
       }
    }
@@ -1118,7 +1120,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          if (responseCode == RESULT_OK) {
             getApiClient().b();
          } else {
-            com.google.b.a.a.a_2.a(this, requestCode, responseCode,
+            BaseGameUtils.showActivityResultError(this, requestCode, responseCode,
                R.string.sign_in_failed);
          }
          break;

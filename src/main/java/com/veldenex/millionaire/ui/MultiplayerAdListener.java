@@ -1,6 +1,8 @@
 package com.veldenex.millionaire.ui;
 
-class MultiplayerAdListener extends com.google.android.gms.ads.a_2
+import com.google.android.gms.ads.AdListener;
+
+class MultiplayerAdListener extends AdListener
 {
 
 //@formatter:off
@@ -13,9 +15,9 @@ MultiplayerAdListener(MultiplayerActivity a)
 }
 
 @Override
-public void c()
+public void onAdClosed()
 {
-	super.c();
+	super.onAdClosed();
     if ( activity.gameMode == 1 )
     {
         activity.startOnlineGame();

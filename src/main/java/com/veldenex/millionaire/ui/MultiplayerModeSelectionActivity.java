@@ -7,8 +7,10 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.images.ImageManager;
 import com.google.android.gms.games.Player;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.common.ActivityNavigator;
 import com.veldenex.millionaire.common.AppPreferences;
 import com.veldenex.millionaire.common.DebugLog;
@@ -22,11 +24,11 @@ public class MultiplayerModeSelectionActivity
     @Override
     public void a(Bundle connectedHint) {
 	Player player = com.google.android.gms.games.c.o.b(getApiClient());
-	ImageManager imageManager = ImageManager.a(this);
+	ImageManager imageManager = ImageManager.create(this);
 
 	// display image
 	if (player.f() != null) {
-	    imageManager.a((ImageView) this.findViewById(R.id.new_logo),
+	    imageManager.loadImage((ImageView) this.findViewById(R.id.new_logo),
 		    player.f(), R.drawable.profile_image_empty);
 	}
 	((TextView) findViewById(R.id.player_name)).setText(player.c());
@@ -34,7 +36,7 @@ public class MultiplayerModeSelectionActivity
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 result) {
+    public void a(ConnectionResult result) {
 	DebugLog.logInfo("MultiplayerActivity",
 		"onConnectionFailed:  " + result.toString());
 	if (signInInProgress) {
@@ -42,7 +44,7 @@ public class MultiplayerModeSelectionActivity
 		    "onConnectionFailed() ignoring connection failure; already resolving.");
 	} else {
 	    // Try to resolve the problem
-	    signInInProgress = com.google.b.a.a.a_2.a(this, getApiClient(),
+	    signInInProgress = BaseGameUtils.resolveConnectionFailure(this, getApiClient(),
 		    result, 9001, getString(R.string.sign_in_failed));
 	}
     }
@@ -74,7 +76,7 @@ public class MultiplayerModeSelectionActivity
 		if (responseCode == RESULT_OK) {
 		    getApiClient().b();
 		} else {
-		    com.google.b.a.a.a_2.a(this, requestCode, responseCode,
+		    BaseGameUtils.showActivityResultError(this, requestCode, responseCode,
 			    R.string.sign_in_failed);
 		}
 	    }

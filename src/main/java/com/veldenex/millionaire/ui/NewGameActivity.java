@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.veldenex.millionaire.common.ActivityNavigator;
 import com.veldenex.millionaire.common.AppPreferences;
 import com.veldenex.millionaire.common.DebugLog;
@@ -125,7 +126,7 @@ public class NewGameActivity extends BaseGamesActivity {
     }
 
     @Override
-    public void a(com.google.android.gms.common.a_2 result) {
+    public void a(ConnectionResult result) {
     }
 
     @Override

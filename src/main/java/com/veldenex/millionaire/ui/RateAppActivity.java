@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.AppPreferences;
 
@@ -25,7 +27,7 @@ public class RateAppActivity extends Activity implements
     TextView rateText;
     TextView rateText2;
 
-    private com.google.android.gms.a.m tracker;
+    private Tracker tracker;
     private AppPreferences ratingStore;
 
     private Uri buildMarketUri()
@@ -36,12 +38,12 @@ public class RateAppActivity extends Activity implements
 
     private void trackEvent( String action )
     {
-      tracker.a(
-          new com.google.android.gms.a.h()
-              .a( "RateApp Activity" )
-              .b( action )
-              .c( "" )
-          .a() );
+      tracker.send(
+          new HitBuilders.EventBuilder()
+              .setCategory( "RateApp Activity" )
+              .setAction( action )
+              .setLabel( "" )
+          .build() );
     }
 
     @Override

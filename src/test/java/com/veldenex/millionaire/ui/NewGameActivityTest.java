@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.ads.AdListener;
 import com.veldenex.millionaire.QuestionPools;
 import com.veldenex.millionaire.common.InterstitialAdManager;
 import com.veldenex.millionaire.ui.widget.buttons.AnswerButton;
@@ -154,9 +155,9 @@ public class NewGameActivityTest {
 		java.lang.reflect.Field ads = NewGameActivity.class.getDeclaredField("adManager");
 		ads.setAccessible(true);
 		final int[] interstitials = {0};
-		((InterstitialAdManager) ads.get(game)).loadInterstitial(new com.google.android.gms.ads.a_2() {
+		((InterstitialAdManager) ads.get(game)).loadInterstitial(new AdListener() {
 			@Override
-			public void c() {
+			public void onAdClosed() {
 				interstitials[0]++;
 			}
 		});

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.a_2;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
@@ -45,7 +45,7 @@ public class k {
         }
         Account[] accounts = AccountManager.get(context).getAccountsByType("com.google");
         if (accounts.length == 0) {
-            failureListener.a(new a_2(4));
+            failureListener.a(new ConnectionResult(4));
             return;
         }
         player = new Player(accounts[0].name, accounts[0].name.split("@")[0]);

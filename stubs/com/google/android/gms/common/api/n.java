@@ -1,9 +1,9 @@
 // Stand-in for GoogleApiClient.OnConnectionFailedListener.
 package com.google.android.gms.common.api;
 
-import com.google.android.gms.common.a_2;
+import com.google.android.gms.common.ConnectionResult;
 
 public interface n {
 
-    void a(a_2 result);
+    void a(ConnectionResult result);
 }

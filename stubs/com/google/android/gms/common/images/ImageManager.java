@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 public class ImageManager {
 
-    public static ImageManager a(Context context) {
+    public static ImageManager create(Context context) {
         return new ImageManager();
     }
 
-    public void a(ImageView view, Uri uri, int defaultResId) {
+    public void loadImage(ImageView view, Uri uri, int defaultResId) {
         if (uri == null) {
             view.setImageResource(defaultResId);
         } else {

@@ -1,22 +1,23 @@
 // Stand-in for BaseGameUtils: no sign-in failure has a resolution here, so the error is shown in a plain dialog.
-package com.google.b.a.a;
+package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.k;
 
-public class a_2 {
+public class BaseGameUtils {
 
     // resolves a connection failure; returns whether a resolution was started
-    public static boolean a(Activity activity, k client, com.google.android.gms.common.a_2 result, int requestCode,
+    public static boolean resolveConnectionFailure(Activity activity, k client, ConnectionResult result, int requestCode,
             String fallbackErrorMessage) {
         showError(activity, fallbackErrorMessage);
         return false;
     }
 
     // shows the error message for an activity result
-    public static void a(Activity activity, int requestCode, int actResp, int errorDescription) {
+    public static void showActivityResultError(Activity activity, int requestCode, int actResp, int errorDescription) {
         showError(activity, activity.getString(errorDescription));
     }
 

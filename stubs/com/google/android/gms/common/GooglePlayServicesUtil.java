@@ -3,9 +3,9 @@ package com.google.android.gms.common;
 
 import android.content.Context;
 
-public class g {
+public class GooglePlayServicesUtil {
 
-    public static int a(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 }
