@@ -3,7 +3,7 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,12 +16,12 @@ public class Achievements {
     private static final Map<String, Set<String>> unlocked = new HashMap<String, Set<String>>();
     private static final Map<String, Map<String, Integer>> steps = new HashMap<String, Map<String, Integer>>();
 
-    public Intent a(k client) {
+    public Intent a(GoogleApiClient client) {
         return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
     }
 
     // unlock
-    public void a(k client, String achievementId) {
+    public void a(GoogleApiClient client, String achievementId) {
         String playerId = client.getPlayer().getPlayerId();
         if (!unlocked.containsKey(playerId)) {
             unlocked.put(playerId, new HashSet<String>());
@@ -30,7 +30,7 @@ public class Achievements {
     }
 
     // increment
-    public void a(k client, String achievementId, int numSteps) {
+    public void a(GoogleApiClient client, String achievementId, int numSteps) {
         String playerId = client.getPlayer().getPlayerId();
         if (!steps.containsKey(playerId)) {
             steps.put(playerId, new HashMap<String, Integer>());

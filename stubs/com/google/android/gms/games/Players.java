@@ -1,15 +1,15 @@
 // Stand-in for Games.Players: the signed-in player of a client.
 package com.google.android.gms.games;
 
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class Players {
 
-    public String a(k client) {
+    public String a(GoogleApiClient client) {
         return client.getPlayer().getPlayerId();
     }
 
-    public Player b(k client) {
+    public Player b(GoogleApiClient client) {
         return client.getPlayer();
     }
 }

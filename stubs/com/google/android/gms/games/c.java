@@ -3,7 +3,7 @@ package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.a.Leaderboards;
 import com.google.android.gms.games.multiplayer.Invitations;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
@@ -19,7 +19,7 @@ public final class c {
     public static final Players o = new Players();
 
     // signs out: the client forgets its player
-    public static void c(k client) {
-        client.c();
+    public static void c(GoogleApiClient client) {
+        client.disconnect();
     }
 }

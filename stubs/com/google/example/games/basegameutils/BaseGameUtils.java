@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class BaseGameUtils {
 
     // resolves a connection failure; returns whether a resolution was started
-    public static boolean resolveConnectionFailure(Activity activity, k client, ConnectionResult result, int requestCode,
+    public static boolean resolveConnectionFailure(Activity activity, GoogleApiClient client, ConnectionResult result, int requestCode,
             String fallbackErrorMessage) {
         showError(activity, fallbackErrorMessage);
         return false;

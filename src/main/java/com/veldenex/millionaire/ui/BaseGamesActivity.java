@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.plus.Plus;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.DebugLog;
 
@@ -19,8 +21,8 @@ public abstract class BaseGamesActivity
         extends
             FragmentActivity
         implements
-        com.google.android.gms.common.api.m,
-        com.google.android.gms.common.api.n
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener
 {
 
     /**
@@ -34,7 +36,7 @@ public abstract class BaseGamesActivity
     protected boolean signInInProgress = false;
 
     /** The api client. */
-    private com.google.android.gms.common.api.k apiClient;
+    private GoogleApiClient apiClient;
     
     /**
      * Sign out.
@@ -42,12 +44,12 @@ public abstract class BaseGamesActivity
     public void signOut()
     {
         DebugLog.logInfo( "HomeActivity", "signOut()" );
-        if ( !apiClient.d() )
+        if ( !apiClient.isConnected() )
         {
             return;
         }
         com.google.android.gms.games.c.c( apiClient );
-        apiClient.c();
+        apiClient.disconnect();
     }
 
     
@@ -59,7 +61,7 @@ public abstract class BaseGamesActivity
      */
     public void submitScore( String leaderboardId, long score )
     {
-        if ( getApiClient().d() )
+        if ( getApiClient().isConnected() )
         {
             com.google.android.gms.games.c.j.a( getApiClient(), leaderboardId, score );
         }
@@ -82,7 +84,7 @@ public abstract class BaseGamesActivity
      *
      * @return the api client
      */
-    public com.google.android.gms.common.api.k getApiClient()
+    public GoogleApiClient getApiClient()
     {
         return apiClient;
     }
@@ -94,11 +96,11 @@ public abstract class BaseGamesActivity
      */
     public void submitScoreIncrement( final String leaderboardId, final long scoreDelta )
     {
-        if ( getApiClient().d() )
+        if ( getApiClient().isConnected() )
         {
             // loads the player's current score (all-time span, social collection), then submits it plus the delta
             com.google.android.gms.games.c.j.a( getApiClient(), leaderboardId, 2, 1 )
-                    .a( new SubmitScoreCallback( this, leaderboardId, scoreDelta ) );
+                    .setResultCallback( new SubmitScoreCallback( this, leaderboardId, scoreDelta ) );
         }
     }
 
@@ -129,11 +131,11 @@ public abstract class BaseGamesActivity
         setVolumeControlStream( AudioManager.STREAM_MUSIC );
         ( (App) getApplication() ).getTracker();
 
-        apiClient = new com.google.android.gms.common.api.l( this )
-                .a( com.google.android.gms.plus.d.c ).a( com.google.android.gms.plus.d.d )
-                .a( com.google.android.gms.games.c.c ).a( com.google.android.gms.games.c.b )
-                .a( (com.google.android.gms.common.api.m) this )
-                .a( (com.google.android.gms.common.api.n) this ).b();
+        apiClient = new GoogleApiClient.Builder( this )
+                .addApi( Plus.API ).addScope( Plus.SCOPE_PLUS_LOGIN )
+                .addScope( com.google.android.gms.games.c.c ).addApi( com.google.android.gms.games.c.b )
+                .addConnectionCallbacks( this )
+                .addOnConnectionFailedListener( this ).build();
     }
 
     /* (non-Javadoc)
@@ -147,7 +149,7 @@ public abstract class BaseGamesActivity
         DebugLog.logInfo( "HomeActivity", "onStart() mAutoStartSignInFlow: " + autoStartSignIn );
         if ( autoStartSignIn && !signInInProgress )
         {
-            apiClient.b();
+            apiClient.connect();
         }
     }
 
@@ -159,9 +161,9 @@ public abstract class BaseGamesActivity
     {
         DebugLog.logInfo( "HomeActivity", "onStop()" );
         super.onStop();
-        if ( apiClient.d() )
+        if ( apiClient.isConnected() )
         {
-            apiClient.c();
+            apiClient.disconnect();
         }
     }
 

@@ -14,6 +14,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.ActivityNavigator;
@@ -25,7 +26,7 @@ import com.veldenex.millionaire.ui.widget.buttons.AutoScaleButton;
 
 @SuppressLint("Registered")
 public class HomeActivity extends BaseGamesActivity
-implements View.OnClickListener, com.google.android.gms.common.api.m, com.google.android.gms.common.api.n {
+implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     final int[] buttonIds = {R.id.single_player_button, R.id.quick_game_button, R.id.leaderboard_button, R.id.achievements_button, R.id.button_sign_in, R.id.settings_icon};
 
     protected ClickAction pendingAction;
@@ -82,7 +83,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
             DebugLog.logInfo("HomeActivity", "onActivityResult with requestCode == RC_SIGN_IN, responseCode=" + responseCode + ", intent=" + intent);
             this.signInInProgress = false;
             if (responseCode == RESULT_OK) {
-                getApiClient().b();
+                getApiClient().connect();
                 return;
             }
             arrangeForQuickGame();
@@ -103,45 +104,45 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         switch (view.getId()) {
             case R.id.single_player_button:
                 intent = new Intent(this, NewGameActivity.class);
-                intent.putExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", getApiClient().d());
+                intent.putExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", getApiClient().isConnected());
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_right_in, R.anim.push_back);
                 return;
             case R.id.achievements_button:
                 this.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Home Activity").setAction("Play Games | Achievements Clicked").setLabel("").build());
-                if (getApiClient().d()) {
+                if (getApiClient().isConnected()) {
                     startActivityForResult(com.google.android.gms.games.c.g.a(getApiClient()), 0);
                     return;
                 } else {
-                    getApiClient().b();
+                    getApiClient().connect();
                     this.pendingAction = new OpenAchievementsListener(this);
                     return;
                 }
             case R.id.button_sign_in:
-                getApiClient().b();
+                getApiClient().connect();
                 return;
             case R.id.leaderboard_button:
                 this.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Home Activity").setAction("Play Games | Leaderboards Clicked").setLabel("").build());
-                if (getApiClient().d()) {
+                if (getApiClient().isConnected()) {
                     startActivityForResult(com.google.android.gms.games.c.j.a(getApiClient()), 0);
                     return;
                 } else {
-                    getApiClient().b();
+                    getApiClient().connect();
                     this.pendingAction = new OpenLeaderboardsListener(this);
                     return;
                 }
             case R.id.quick_game_button:
-                if (getApiClient().d()) {
+                if (getApiClient().isConnected()) {
                     ActivityNavigator.startActivity(this, MultiplayerModeSelectionActivity.class);
                     return;
                 } else {
-                    getApiClient().b();
+                    getApiClient().connect();
                     this.pendingAction = new OpenMultiplayerListener(this);
                     return;
                 }
             case R.id.settings_icon:
                 intent = new Intent(this, SettingsActivity.class);
-                intent.putExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", getApiClient().d());
+                intent.putExtra("com.veldenex.millionaire.extra.EXTRA_IS_SINGED_IN", getApiClient().isConnected());
                 startActivity(intent);
                 return;
             default:
@@ -199,7 +200,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
         DebugLog.logInfo("HomeActivity", "onConnected");
         DebugLog.logInfo("HomeActivity", "onConnected bundle: " + connectionHint);
         setAutoStartSignIn(true);
@@ -223,7 +224,7 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         DebugLog.logInfo("HomeActivity", "onConnectionFailed:  " + result.toString());
         if (this.signInInProgress) {
             DebugLog.logInfo("HomeActivity", "onConnectionFailed() ignoring connection failure; already resolving.");
@@ -233,16 +234,16 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
         DebugLog.logInfo("HomeActivity", "onConnectionSuspended");
-        getApiClient().b();
+        getApiClient().connect();
     }
 
     @Override
     public void onResume() {
         DebugLog.logInfo("HomeActivity", "onResume()");
         super.onResume();
-        if (getApiClient().d()) {
+        if (getApiClient().isConnected()) {
             findViewById(R.id.button_sign_in).setVisibility(8);
         }
         if (this.preferences.getGamesPlayed() >= 5 && this.preferences.getLastGamesRateShown() == 0 && !this.preferences.isRateClicked()) {
@@ -254,10 +255,10 @@ implements View.OnClickListener, com.google.android.gms.common.api.m, com.google
         }
 
         if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_SING_IN")) {
-            getApiClient().b();
+            getApiClient().connect();
             getIntent().removeExtra("com.veldenex.millionaire.extra.EXTRA_SING_IN");
         } else if (getIntent().hasExtra("com.veldenex.millionaire.extra.EXTRA_SING_OUT")) {
-            if (getApiClient().d()) {
+            if (getApiClient().isConnected()) {
                 signOut();
                 showSignInButton();
                 setAutoStartSignIn(false);

@@ -505,9 +505,9 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(int arg0) {
+   public void onConnectionSuspended(int arg0) {
       DebugLog.logInfo("MultiplayerActivity", "onConnectionSuspended");
-      getApiClient().b();
+      getApiClient().connect();
    }
 
    @Override
@@ -564,7 +564,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(Bundle connectionHint) {
+   public void onConnected(Bundle connectionHint) {
       if (networkErrorPending) {
          networkErrorPending = false;
          showExitDialog(3, TAG_NETWORK_PROBLEM);
@@ -578,7 +578,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(ConnectionResult connectionResult) {
+   public void onConnectionFailed(ConnectionResult connectionResult) {
       DebugLog.logInfo("MultiplayerActivity", "onConnectionFailed:  " + connectionResult.toString());
       DebugLog.logInfo("MultiplayerActivity", "onConnectionFailed:  " + connectionResult.getErrorCode());
       if (signInInProgress) {
@@ -707,9 +707,9 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    // Reads the leaderboard
    protected void requestLeaderboard(MultiplayerCallback callback) {
-      if (getApiClient().d() && isNetworkAvailable()) {
+      if (getApiClient().isConnected() && isNetworkAvailable()) {
          com.google.android.gms.games.c.j.a(getApiClient(), leaderboardId, 2, 1)
-            .a(new MultiplayerScoreCallback(this, callback));
+            .setResultCallback(new MultiplayerScoreCallback(this, callback));
       }
    }
 
@@ -1118,7 +1118,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
             + ", intent=" + intent);
          signInInProgress = false;
          if (responseCode == RESULT_OK) {
-            getApiClient().b();
+            getApiClient().connect();
          } else {
             BaseGameUtils.showActivityResultError(this, requestCode, responseCode,
                R.string.sign_in_failed);

@@ -22,7 +22,7 @@ public class MultiplayerModeSelectionActivity
     private String leaderboardId;
 
     @Override
-    public void a(Bundle connectedHint) {
+    public void onConnected(Bundle connectedHint) {
 	Player player = com.google.android.gms.games.c.o.b(getApiClient());
 	ImageManager imageManager = ImageManager.create(this);
 
@@ -36,7 +36,7 @@ public class MultiplayerModeSelectionActivity
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
 	DebugLog.logInfo("MultiplayerActivity",
 		"onConnectionFailed:  " + result.toString());
 	if (signInInProgress) {
@@ -50,17 +50,17 @@ public class MultiplayerModeSelectionActivity
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
 	DebugLog.logInfo("MultiplayerActivity",
 		"onConnectionSuspended");
 	// Attempt to reconnect
-	getApiClient().b();
+	getApiClient().connect();
     }
 
     protected void loadInvites() {
-	if (getApiClient().d()) {
+	if (getApiClient().isConnected()) {
 	    com.google.android.gms.games.c.j.a(getApiClient(), leaderboardId,
-		    2, 1).a(new PlayerScoreCallback(this));
+		    2, 1).setResultCallback(new PlayerScoreCallback(this));
 	}
     }
 
@@ -74,7 +74,7 @@ public class MultiplayerModeSelectionActivity
 				+ responseCode + ", intent=" + intent);
 		signInInProgress = false;
 		if (responseCode == RESULT_OK) {
-		    getApiClient().b();
+		    getApiClient().connect();
 		} else {
 		    BaseGameUtils.showActivityResultError(this, requestCode, responseCode,
 			    R.string.sign_in_failed);

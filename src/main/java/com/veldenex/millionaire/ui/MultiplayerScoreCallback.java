@@ -1,6 +1,8 @@
 package com.veldenex.millionaire.ui;
 
-class MultiplayerScoreCallback implements com.google.android.gms.common.api.s<com.google.android.gms.games.a.o>
+import com.google.android.gms.common.api.ResultCallback;
+
+class MultiplayerScoreCallback implements ResultCallback<com.google.android.gms.games.a.o>
 {
     //@formatter:off
     
@@ -14,11 +16,11 @@ class MultiplayerScoreCallback implements com.google.android.gms.common.api.s<co
     }
     
     @Override
-    public void a( com.google.android.gms.games.a.o result )
+    public void onResult( com.google.android.gms.games.a.o result )
     {
         if ( result != null )
         {
-            if ( result.b().f() == 0 )
+            if ( result.b().getStatusCode() == 0 )
             {
                 if ( result.c() != null )
                 {

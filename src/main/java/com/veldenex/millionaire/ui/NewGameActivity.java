@@ -122,15 +122,15 @@ public class NewGameActivity extends BaseGamesActivity {
     }
 
     @Override
-    public void a(Bundle connectionHint) {
+    public void onConnected(Bundle connectionHint) {
     }
 
     @Override
-    public void a(ConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
     }
 
     @Override
-    public void a(int cause) {
+    public void onConnectionSuspended(int cause) {
     }
 
     public void showExitDialog(String wonAmount) {
@@ -224,7 +224,7 @@ public class NewGameActivity extends BaseGamesActivity {
 	progressView.setLevel(state.getLevel());
 
 	if (state.isCheckpoint()) {
-	    if (getApiClient().d()) {
+	    if (getApiClient().isConnected()) {
 		if (state.isFirstCheckpoint()) {
 		    com.google.android.gms.games.c.g.a(getApiClient(),
 			    getString(R.string.achievement_first));

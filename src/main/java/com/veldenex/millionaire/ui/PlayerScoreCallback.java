@@ -4,9 +4,11 @@ import android.widget.TextView;
 
 import boyansoft.bogmix.fr.millionaire.R;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 class PlayerScoreCallback
         implements
-        com.google.android.gms.common.api.s< com.google.android.gms.games.a.o >
+        ResultCallback< com.google.android.gms.games.a.o >
 {
 
     final MultiplayerModeSelectionActivity activity;
@@ -17,11 +19,11 @@ class PlayerScoreCallback
     }
 
     @Override
-    public void a( com.google.android.gms.games.a.o result )
+    public void onResult( com.google.android.gms.games.a.o result )
     {
         if ( result != null )
         {
-            if ( result.b().f() == 0 && result.c() != null )
+            if ( result.b().getStatusCode() == 0 && result.c() != null )
             {
                 long pScore = result.c().e();
                 String text = String.format( activity.getString( R.string.your_score_label ), pScore );

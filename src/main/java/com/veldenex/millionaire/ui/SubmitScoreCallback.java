@@ -1,6 +1,8 @@
 package com.veldenex.millionaire.ui;
 
-class SubmitScoreCallback implements com.google.android.gms.common.api.s<com.google.android.gms.games.a.o>
+import com.google.android.gms.common.api.ResultCallback;
+
+class SubmitScoreCallback implements ResultCallback<com.google.android.gms.games.a.o>
 {
 
     //@formatter:off
@@ -17,11 +19,11 @@ class SubmitScoreCallback implements com.google.android.gms.common.api.s<com.goo
     }
     
     @Override
-    public void a( com.google.android.gms.games.a.o result )
+    public void onResult( com.google.android.gms.games.a.o result )
     {
         if ( result != null )
         {
-            if ( result.b().f() == 0 )
+            if ( result.b().getStatusCode() == 0 )
             {
                 long previuosScore = 0l;
                 if ( result.c() != null )

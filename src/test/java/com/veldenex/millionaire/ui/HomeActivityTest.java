@@ -90,7 +90,7 @@ public class HomeActivityTest {
 			home.findViewById(buttons[i]).performClick();
 			assertNull(shadowOf(home).getNextStartedActivity());
 			shadowOf(Looper.getMainLooper()).idle();
-			assertTrue(home.getApiClient().d());
+			assertTrue(home.getApiClient().isConnected());
 			assertEquals(screens[i], opened(shadowOf(home).getNextStartedActivity()));
 			home.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i], opened(shadowOf(home).getNextStartedActivity()));
@@ -100,7 +100,7 @@ public class HomeActivityTest {
 	@Test
 	public void signInButtonSignsInAfterAFailedSignInAndRearranges() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		assertFalse(home.getApiClient().d());
+		assertFalse(home.getApiClient().isConnected());
 		assertEquals(home.getString(R.string.sign_in_failed),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(R.id.single_player_button, below(home, R.id.quick_game_button));
@@ -111,7 +111,7 @@ public class HomeActivityTest {
 
 		addAccount();
 		click(home, R.id.button_sign_in);
-		assertTrue(home.getApiClient().d());
+		assertTrue(home.getApiClient().isConnected());
 		assertEquals(View.GONE, home.findViewById(R.id.button_sign_in).getVisibility());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.achievements_button).getVisibility());
 		assertEquals(R.id.quick_game_button, below(home, R.id.single_player_button));

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.common.api.ResultCallback;
 import com.veldenex.millionaire.QuestionPools;
 import com.veldenex.millionaire.common.InterstitialAdManager;
 import com.veldenex.millionaire.ui.widget.buttons.AnswerButton;
@@ -90,10 +91,10 @@ public class NewGameActivityTest {
 	// the player's score on a leaderboard, loaded as the app loads it
 	private static long score(BaseGamesActivity a, int leaderboard) {
 		final long[] score = {-1};
-		com.google.android.gms.games.c.j.a(a.getApiClient(), a.getString(leaderboard), 2, 1).a(
-				new com.google.android.gms.common.api.s<com.google.android.gms.games.a.o>() {
+		com.google.android.gms.games.c.j.a(a.getApiClient(), a.getString(leaderboard), 2, 1).setResultCallback(
+				new ResultCallback<com.google.android.gms.games.a.o>() {
 					@Override
-					public void a(com.google.android.gms.games.a.o result) {
+					public void onResult(com.google.android.gms.games.a.o result) {
 						score[0] = result.c().e();
 					}
 				});

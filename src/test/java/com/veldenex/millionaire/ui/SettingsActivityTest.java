@@ -104,7 +104,7 @@ public class SettingsActivityTest {
 			assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
 			home.restart().newIntent(back).resume();
 			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(signIn, home.get().getApiClient().d());
+			assertEquals(signIn, home.get().getApiClient().isConnected());
 			assertEquals(signIn ? R.id.button_sign_in : R.id.single_player_button,
 					HomeActivityTest.below(home.get(), R.id.quick_game_button));
 			assertEquals(signIn ? View.GONE : View.VISIBLE, home.get().findViewById(R.id.button_sign_in).getVisibility());
@@ -112,7 +112,7 @@ public class SettingsActivityTest {
 		// the sign-out is kept: the next start stays signed out
 		HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(restarted.getApiClient().d());
+		assertFalse(restarted.getApiClient().isConnected());
 		assertEquals(View.VISIBLE, restarted.findViewById(R.id.button_sign_in).getVisibility());
 	}
 }

@@ -12,11 +12,11 @@ public class PendingResult<R> {
         this.result = result;
     }
 
-    public void a(final s<R> callback) {
+    public void setResultCallback(final ResultCallback<R> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(result);
+                callback.onResult(result);
             }
         });
     }

@@ -1,4 +1,4 @@
-// Stand-in for Status: f() the status code, 0 = ok.
+// Stand-in for Status: getStatusCode() the status code, 0 = ok.
 package com.google.android.gms.common.api;
 
 public class Status {
@@ -9,7 +9,7 @@ public class Status {
         this.statusCode = statusCode;
     }
 
-    public int f() {
+    public int getStatusCode() {
         return statusCode;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,12 +15,12 @@ public class Leaderboards {
     // by player id, then leaderboard id
     private static final Map<String, Map<String, Long>> scores = new HashMap<String, Map<String, Long>>();
 
-    public Intent a(k client) {
+    public Intent a(GoogleApiClient client) {
         return new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
     }
 
     // submit
-    public void a(k client, String leaderboardId, long score) {
+    public void a(GoogleApiClient client, String leaderboardId, long score) {
         Map<String, Long> playerScores = scoresOf(client);
         Long best = playerScores.get(leaderboardId);
         if (best == null || score > best) {
@@ -29,12 +29,12 @@ public class Leaderboards {
     }
 
     // loads the current player's score (one score a player: span and collection make no difference)
-    public PendingResult<o> a(k client, String leaderboardId, int span, int collection) {
+    public PendingResult<o> a(GoogleApiClient client, String leaderboardId, int span, int collection) {
         Long score = scoresOf(client).get(leaderboardId);
         return new PendingResult<o>(new o(new Status(0), score == null ? null : new LeaderboardScore(score)));
     }
 
-    private static Map<String, Long> scoresOf(k client) {
+    private static Map<String, Long> scoresOf(GoogleApiClient client) {
         String playerId = client.getPlayer().getPlayerId();
         if (!scores.containsKey(playerId)) {
             scores.put(playerId, new HashMap<String, Long>());

@@ -4,14 +4,14 @@ package com.google.android.gms.games.multiplayer;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 
 import java.util.ArrayList;
 
 public class Invitations {
 
-    public Intent a(k client) {
+    public Intent a(GoogleApiClient client) {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_INVITATIONS");
         intent.putParcelableArrayListExtra("invitations",
                 new ArrayList<Invitation>(RealTimeMultiplayer.pendingInvitations(client.getPlayer().getPlayerId())));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Player;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
@@ -35,7 +35,7 @@ public class RealTimeMultiplayer {
     }
 
     // create: auto-match takes a waiting room of the same variant; a new room invites the invitees
-    public void a(k client, final g config) {
+    public void a(GoogleApiClient client, final g config) {
         Room room = null;
         if (config.autoMatchCriteria != null) {
             for (Room open : waiting) {
@@ -69,7 +69,7 @@ public class RealTimeMultiplayer {
     }
 
     // join by invitation (7002: the room is gone)
-    public void b(k client, final g config) {
+    public void b(GoogleApiClient client, final g config) {
         removeInvitation(pendingInvitations(client.getPlayer().getPlayerId()), config.invitationId);
         final Room room = rooms.get(config.invitationId);
         if (room != null) {
@@ -87,7 +87,7 @@ public class RealTimeMultiplayer {
     }
 
     // leave: the leaver is answered, the others see it leave
-    public void a(k client, final n listener, final String roomId) {
+    public void a(GoogleApiClient client, final n listener, final String roomId) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -99,9 +99,9 @@ public class RealTimeMultiplayer {
     }
 
     // a disconnected client leaves every room it entered, as leaving does, unanswered
-    public static void disconnect(k client) {
+    public static void disconnect(GoogleApiClient client) {
         for (Room room : new ArrayList<Room>(rooms.values())) {
-            for (Map.Entry<String, k> entered : room.clients.entrySet()) {
+            for (Map.Entry<String, GoogleApiClient> entered : room.clients.entrySet()) {
                 if (entered.getValue() == client && room.members.containsKey(entered.getKey())) {
                     leave(room, entered.getKey());
                 }
@@ -130,7 +130,7 @@ public class RealTimeMultiplayer {
     }
 
     // send reliable: returns the token; 7001 when the recipient is not in the room
-    public int a(k client, final d callback, byte[] data, String roomId, final String recipientId) {
+    public int a(GoogleApiClient client, final d callback, byte[] data, String roomId, final String recipientId) {
         final int token = ++tokenCount;
         Room room = rooms.get(roomId);
         final g recipient = room == null ? null : room.members.get(recipientId);
@@ -156,16 +156,16 @@ public class RealTimeMultiplayer {
     }
 
     // waiting room screen
-    public Intent a(k client, Room room, int minParticipantsToStart) {
+    public Intent a(GoogleApiClient client, Room room, int minParticipantsToStart) {
         return new Intent("com.google.android.gms.games.SHOW_REAL_TIME_WAITING_ROOM");
     }
 
     // select opponents screen
-    public Intent a(k client, int minPlayers, int maxPlayers) {
+    public Intent a(GoogleApiClient client, int minPlayers, int maxPlayers) {
         return new Intent("com.google.android.gms.games.SHOW_SELECT_OPPONENTS");
     }
 
-    private static void enter(Room room, k client, g config) {
+    private static void enter(Room room, GoogleApiClient client, g config) {
         Player player = client.getPlayer();
         String participantId = "p_" + (room.participants.size() + 1);
         room.participants.add(new Participant(participantId, player.getPlayerId(), player.c()));

@@ -2,7 +2,7 @@
 // participant id, b_(participantId) a participant.
 package com.google.android.gms.games.multiplayer.realtime;
 
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.multiplayer.Participant;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class Room {
     // the configs of the members still in the room, by participant id
     final Map<String, g> members = new HashMap<String, g>();
     // the client each participant entered with
-    final Map<String, k> clients = new HashMap<String, k>();
+    final Map<String, GoogleApiClient> clients = new HashMap<String, GoogleApiClient>();
 
     Room(String roomId, int variant) {
         this.roomId = roomId;

@@ -1,7 +1,7 @@
 // Stand-in for ResultCallback.
 package com.google.android.gms.common.api;
 
-public interface s<R> {
+public interface ResultCallback<R> {
 
-    void a(R result);
+    void onResult(R result);
 }
