@@ -1,4 +1,4 @@
-// Stand-in for Player: c() the display name, f() the icon Uri (accounts carry no picture, so null).
+// Stand-in for Player: getDisplayName() the display name, getIconImageUri() the icon Uri (accounts carry no picture, so null).
 package com.google.android.gms.games;
 
 import android.net.Uri;
@@ -17,11 +17,11 @@ public class Player {
         return playerId;
     }
 
-    public String c() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public Uri f() {
+    public Uri getIconImageUri() {
         return null;
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public class Players {
 
-    public String a(GoogleApiClient client) {
+    public String getCurrentPlayerId(GoogleApiClient client) {
         return client.getPlayer().getPlayerId();
     }
 
-    public Player b(GoogleApiClient client) {
+    public Player getCurrentPlayer(GoogleApiClient client) {
         return client.getPlayer();
     }
 }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.Plus;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.DebugLog;
@@ -48,7 +49,7 @@ public abstract class BaseGamesActivity
         {
             return;
         }
-        com.google.android.gms.games.c.c( apiClient );
+        Games.signOut( apiClient );
         apiClient.disconnect();
     }
 
@@ -63,7 +64,7 @@ public abstract class BaseGamesActivity
     {
         if ( getApiClient().isConnected() )
         {
-            com.google.android.gms.games.c.j.a( getApiClient(), leaderboardId, score );
+            Games.Leaderboards.submitScore( getApiClient(), leaderboardId, score );
         }
     }
 
@@ -99,7 +100,7 @@ public abstract class BaseGamesActivity
         if ( getApiClient().isConnected() )
         {
             // loads the player's current score (all-time span, social collection), then submits it plus the delta
-            com.google.android.gms.games.c.j.a( getApiClient(), leaderboardId, 2, 1 )
+            Games.Leaderboards.loadCurrentPlayerLeaderboardScore( getApiClient(), leaderboardId, 2, 1 )
                     .setResultCallback( new SubmitScoreCallback( this, leaderboardId, scoreDelta ) );
         }
     }
@@ -133,7 +134,7 @@ public abstract class BaseGamesActivity
 
         apiClient = new GoogleApiClient.Builder( this )
                 .addApi( Plus.API ).addScope( Plus.SCOPE_PLUS_LOGIN )
-                .addScope( com.google.android.gms.games.c.c ).addApi( com.google.android.gms.games.c.b )
+                .addScope( Games.SCOPE_GAMES ).addApi( Games.API )
                 .addConnectionCallbacks( this )
                 .addOnConnectionFailedListener( this ).build();
     }

@@ -15,6 +15,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.App;
 import com.veldenex.millionaire.common.ActivityNavigator;
@@ -111,7 +112,7 @@ implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiC
             case R.id.achievements_button:
                 this.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Home Activity").setAction("Play Games | Achievements Clicked").setLabel("").build());
                 if (getApiClient().isConnected()) {
-                    startActivityForResult(com.google.android.gms.games.c.g.a(getApiClient()), 0);
+                    startActivityForResult(Games.Achievements.getAchievementsIntent(getApiClient()), 0);
                     return;
                 } else {
                     getApiClient().connect();
@@ -124,7 +125,7 @@ implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiC
             case R.id.leaderboard_button:
                 this.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("Home Activity").setAction("Play Games | Leaderboards Clicked").setLabel("").build());
                 if (getApiClient().isConnected()) {
-                    startActivityForResult(com.google.android.gms.games.c.j.a(getApiClient()), 0);
+                    startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(getApiClient()), 0);
                     return;
                 } else {
                     getApiClient().connect();

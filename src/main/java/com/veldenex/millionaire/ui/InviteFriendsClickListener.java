@@ -3,6 +3,8 @@ package com.veldenex.millionaire.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.games.Games;
+
 class InviteFriendsClickListener implements View.OnClickListener
 {
 	
@@ -17,7 +19,7 @@ class InviteFriendsClickListener implements View.OnClickListener
 	public void onClick( View v ) 
 	{
 		// one opponent to select
-		Intent i = com.google.android.gms.games.c.m.a(
+		Intent i = Games.RealTimeMultiplayer.a(
 				activity.getApiClient(), 1, 1 );
 		activity.startActivityForResult( i, 10000 );
 	}

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
@@ -180,7 +181,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    private void sendWrapperToHost(MessageWrapper msg) {
       byte[] buf = msg.toByteArray();
       if (!isHost && hostIdString != null && !hostIdString.isEmpty()) {
-         com.google.android.gms.games.c.m.a(getApiClient(), null, buf, mRoomId, hostIdString);
+         Games.RealTimeMultiplayer.a(getApiClient(), null, buf, mRoomId, hostIdString);
       }
    }
 
@@ -212,13 +213,13 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       byte[] buf = msg.toByteArray();
       if (msg.peerMessage != null && msg.peerMessage.hostIdString != null) {
          DebugLog.logInfo("MultiplayerActivity", "mOpponent != null: " + (mOpponent != null));
-         DebugLog.logInfo("MultiplayerActivity", "mOpponent.getStatus(): " + mOpponent.s_());
+         DebugLog.logInfo("MultiplayerActivity", "mOpponent.getStatus(): " + mOpponent.getStatus());
          DebugLog.logInfo("MultiplayerActivity", "mRoomId: " + mRoomId);
-         DebugLog.logInfo("MultiplayerActivity", "mOpponent.getParticipantId: " + mOpponent.k());
+         DebugLog.logInfo("MultiplayerActivity", "mOpponent.getParticipantId: " + mOpponent.getParticipantId());
       }
-      if (mOpponent != null && mOpponent.s_() == 2) {
+      if (mOpponent != null && mOpponent.getStatus() == 2) {
          DebugLog.logInfo("MultiplayerActivity", "Games.RealTimeMultiplayer.sendReliableMessage");
-         com.google.android.gms.games.c.m.a(getApiClient(), mMessageSentCallback, buf, mRoomId, mOpponent.k());
+         Games.RealTimeMultiplayer.a(getApiClient(), mMessageSentCallback, buf, mRoomId, mOpponent.getParticipantId());
       }
    }
 
@@ -250,8 +251,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    void showRoundResult(int forcedResultId) {
-      String playerName = mPlayer.f();
-      String opponentName = this.opponentName != null ? this.opponentName : mOpponent.f();
+      String playerName = mPlayer.getDisplayName();
+      String opponentName = this.opponentName != null ? this.opponentName : mOpponent.getDisplayName();
 
       int playerScore = getScore(mMyId);
       int opponentScore = getScore(mOpponentId);
@@ -270,8 +271,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       }
 
       if ((playerScore > opponentScore && forcedResultId != -1) || forcedResultId == 3) {
-         com.google.android.gms.games.c.g.a(getApiClient(), getString(R.string.achievement_winner), 1);
-         com.google.android.gms.games.c.g.a(getApiClient(), getString(R.string.achievement_legend), 1);
+         Games.Achievements.increment(getApiClient(), getString(R.string.achievement_winner), 1);
+         Games.Achievements.increment(getApiClient(), getString(R.string.achievement_legend), 1);
       }
 
       GameOverDialog result = new GameOverDialog(resultId, playerName, opponentName, playerScore, opponentScore,
@@ -319,8 +320,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
                .a(this)
                .a((com.google.android.gms.games.multiplayer.realtime.b) this)
                .a((com.google.android.gms.games.multiplayer.realtime.m) this);
-            configBuilder.a(invitation.e());
-            com.google.android.gms.games.c.m.b(getApiClient(),
+            configBuilder.a(invitation.getInvitationId());
+            Games.RealTimeMultiplayer.b(getApiClient(),
                configBuilder.a());
          }
       } else if (gameMode == INVITE_HOST_MODE) {
@@ -343,7 +344,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
             configBuilder.a(autoMatchCriteria);
          }
          com.google.android.gms.games.multiplayer.realtime.g mRoomConfig = configBuilder.a();
-         com.google.android.gms.games.c.m.a(getApiClient(), mRoomConfig);
+         Games.RealTimeMultiplayer.a(getApiClient(), mRoomConfig);
       }
       showScreen(R.id.screen_wait);
       keepScreenOn();
@@ -363,7 +364,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          showScreen(R.id.screen_wait);
          keepScreenOn();
          resetGameState();
-         com.google.android.gms.games.c.m.a(getApiClient(), configBuilder.a());
+         Games.RealTimeMultiplayer.a(getApiClient(), configBuilder.a());
       } else {
          showExitDialog(1, TAG_TYPE_EXIT);
       }
@@ -389,12 +390,12 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    private void updatePlayerNames() {
       if (mPlayer != null) {
-         setTextById(R.id.player_name, mPlayer.f());
+         setTextById(R.id.player_name, mPlayer.getDisplayName());
       }
       if (opponentName != null) {
          setTextById(R.id.opponent_name, opponentName);
       } else if (mOpponent != null) {
-         setTextById(R.id.opponent_name, mOpponent.f());
+         setTextById(R.id.opponent_name, mOpponent.getDisplayName());
       }
    }
 
@@ -450,7 +451,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       }
       // Now send names
       NamesExchangeMessage namesMessage =
-         new NamesExchangeMessage.Builder().playerName(mPlayer.f()).build();
+         new NamesExchangeMessage.Builder().playerName(mPlayer.getDisplayName()).build();
       PeerMessage peerMessage =
          new PeerMessage.Builder().messageType(PeerMessageType.NAMES_EXCHANGE_MESSAGE)
             .namesExchangeMessage(namesMessage).build();
@@ -708,7 +709,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    // Reads the leaderboard
    protected void requestLeaderboard(MultiplayerCallback callback) {
       if (getApiClient().isConnected() && isNetworkAvailable()) {
-         com.google.android.gms.games.c.j.a(getApiClient(), leaderboardId, 2, 1)
+         Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), leaderboardId, 2, 1)
             .setResultCallback(new MultiplayerScoreCallback(this, callback));
       }
    }
@@ -870,7 +871,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       // get room ID, participants and my ID:
       mRoomId = room.t_();
       mParticipants = room.l();
-      mMyId = room.a_(com.google.android.gms.games.c.o.a(getApiClient()));
+      mMyId = room.a_(Games.Players.getCurrentPlayerId(getApiClient()));
       DebugLog.logInfo("MultiplayerActivity", "Room ID: " + mRoomId);
       DebugLog.logInfo("MultiplayerActivity", "My ID " + mMyId);
       DebugLog.logInfo("MultiplayerActivity", "<< CONNECTED TO ROOM>>");
@@ -917,7 +918,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       allowScreenOff();
       resetScreen();
       if (mRoomId != null) {
-         com.google.android.gms.games.c.m.a(getApiClient(), this, mRoomId);
+         Games.RealTimeMultiplayer.a(getApiClient(), this, mRoomId);
          mRoomId = null;
          mParticipants = null;
          mPlayer = null;
@@ -931,11 +932,11 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mGameIsFinished: " + mGameFinished);
       DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mRoomId: " + mRoomId);
       if (mOpponent != null) {
-         DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mOpponent.getStatus: " + mOpponent.s_());
+         DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mOpponent.getStatus: " + mOpponent.getStatus());
       }
       if (room != null && room.b_(mOpponentId) != null) {
          DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mOpponent.getStatus: "
-            + room.b_(mOpponentId).s_());
+            + room.b_(mOpponentId).getStatus());
       }
       // wrap up game
       cleanupRound();
@@ -943,7 +944,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       mRoomId = null;
       // Post game scores
       if (!mGameFinished && room != null && room.b_(mOpponentId) != null
-         && room.b_(mOpponentId).s_() != 4) {
+         && room.b_(mOpponentId).getStatus() != 4) {
          handleNetworkProblem();
          int score = getScore(mMyId);
          scoreKeeper.setMultiplayerTotalScores(baseScore + score);
@@ -972,7 +973,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    void showWaitingRoom(Room room) {
       final int MIN_PLAYERS = Integer.MAX_VALUE;
-      Intent i = com.google.android.gms.games.c.m.a(getApiClient(), room, MIN_PLAYERS);
+      Intent i = Games.RealTimeMultiplayer.a(getApiClient(), room, MIN_PLAYERS);
       startActivityForResult(i, 10002);
    }
 
@@ -986,8 +987,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       DebugLog.logInfo("MultiplayerActivity", "-MESSAGE MISSED: " + messageId);
       if (messageId.equals("HOST_ID_MESSAGE")) {
          DebugLog.logInfo("MultiplayerActivity", "mRoomId: " + mRoomId);
-         DebugLog.logInfo("MultiplayerActivity", "mPlayer.getParticipantId: " + mPlayer.k());
-         DebugLog.logInfo("MultiplayerActivity", "mOpponent.getParticipantId: " + mOpponent.k());
+         DebugLog.logInfo("MultiplayerActivity", "mPlayer.getParticipantId: " + mPlayer.getParticipantId());
+         DebugLog.logInfo("MultiplayerActivity", "mOpponent.getParticipantId: " + mOpponent.getParticipantId());
       }
       if (!mGameFinished) {
          handleNetworkProblem();
@@ -1014,11 +1015,11 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          mParticipants = room.l();
          participantIds = room.j();
          for (Participant p : mParticipants) {
-            String pid = p.k();
+            String pid = p.getParticipantId();
             if (!pid.equals(mMyId)) {
                // new opponent gets found
                mOpponent = p;
-               mOpponentId = mOpponent.k();
+               mOpponentId = mOpponent.getParticipantId();
             } else {
                // am myself
                mPlayer = p;

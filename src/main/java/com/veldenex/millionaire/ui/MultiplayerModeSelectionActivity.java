@@ -9,6 +9,7 @@ import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.images.ImageManager;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.Player;
 import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.common.ActivityNavigator;
@@ -23,15 +24,15 @@ public class MultiplayerModeSelectionActivity
 
     @Override
     public void onConnected(Bundle connectedHint) {
-	Player player = com.google.android.gms.games.c.o.b(getApiClient());
+	Player player = Games.Players.getCurrentPlayer(getApiClient());
 	ImageManager imageManager = ImageManager.create(this);
 
 	// display image
-	if (player.f() != null) {
+	if (player.getIconImageUri() != null) {
 	    imageManager.loadImage((ImageView) this.findViewById(R.id.new_logo),
-		    player.f(), R.drawable.profile_image_empty);
+		    player.getIconImageUri(), R.drawable.profile_image_empty);
 	}
-	((TextView) findViewById(R.id.player_name)).setText(player.c());
+	((TextView) findViewById(R.id.player_name)).setText(player.getDisplayName());
 	loadInvites();
     }
 
@@ -59,7 +60,7 @@ public class MultiplayerModeSelectionActivity
 
     protected void loadInvites() {
 	if (getApiClient().isConnected()) {
-	    com.google.android.gms.games.c.j.a(getApiClient(), leaderboardId,
+	    Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), leaderboardId,
 		    2, 1).setResultCallback(new PlayerScoreCallback(this));
 	}
     }

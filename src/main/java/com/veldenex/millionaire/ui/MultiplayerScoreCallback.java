@@ -1,8 +1,9 @@
 package com.veldenex.millionaire.ui;
 
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
-class MultiplayerScoreCallback implements ResultCallback<com.google.android.gms.games.a.o>
+class MultiplayerScoreCallback implements ResultCallback<Leaderboards.LoadPlayerScoreResult>
 {
     //@formatter:off
     
@@ -16,15 +17,15 @@ class MultiplayerScoreCallback implements ResultCallback<com.google.android.gms.
     }
     
     @Override
-    public void onResult( com.google.android.gms.games.a.o result )
+    public void onResult( Leaderboards.LoadPlayerScoreResult result )
     {
         if ( result != null )
         {
-            if ( result.b().getStatusCode() == 0 )
+            if ( result.getStatus().getStatusCode() == 0 )
             {
-                if ( result.c() != null )
+                if ( result.getScore() != null )
                 {
-                    activity.baseScore = result.c().e();
+                    activity.baseScore = result.getScore().getRawScore();
                 }
                 activity.skillLevel = activity.scoreToSkillLevel( activity.baseScore );
                 callback.onAction();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.games.Games;
 import com.veldenex.millionaire.common.ActivityNavigator;
 import com.veldenex.millionaire.common.AppPreferences;
 import com.veldenex.millionaire.common.DebugLog;
@@ -226,13 +227,13 @@ public class NewGameActivity extends BaseGamesActivity {
 	if (state.isCheckpoint()) {
 	    if (getApiClient().isConnected()) {
 		if (state.isFirstCheckpoint()) {
-		    com.google.android.gms.games.c.g.a(getApiClient(),
+		    Games.Achievements.unlock(getApiClient(),
 			    getString(R.string.achievement_first));
 		} else if (state.isSecondCheckpoint()) {
-		    com.google.android.gms.games.c.g.a(getApiClient(),
+		    Games.Achievements.unlock(getApiClient(),
 			    getString(R.string.achievement_second));
 		} else if (state.isFinalLevel()) {
-		    com.google.android.gms.games.c.g.a(getApiClient(),
+		    Games.Achievements.unlock(getApiClient(),
 			    getString(R.string.achievement_million));
 		}
 	    }

@@ -1,5 +1,7 @@
 package com.veldenex.millionaire.ui;
 
+import com.google.android.gms.games.Games;
+
 class OpenAchievementsListener implements ClickAction
 {
 
@@ -14,8 +16,8 @@ class OpenAchievementsListener implements ClickAction
 	public void perform()
 	{
 		activity.startActivityForResult( 
-				com.google.android.gms.games.c.g
-				.a( activity.getApiClient() ),
+				Games.Achievements
+				.getAchievementsIntent( activity.getApiClient() ),
 				 0 );
 	}
 

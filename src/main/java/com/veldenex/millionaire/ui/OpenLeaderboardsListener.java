@@ -1,5 +1,7 @@
 package com.veldenex.millionaire.ui;
 
+import com.google.android.gms.games.Games;
+
 class OpenLeaderboardsListener implements ClickAction
 {
 
@@ -14,8 +16,8 @@ class OpenLeaderboardsListener implements ClickAction
 	public void perform()
 	{
 		activity.startActivityForResult( 
-				com.google.android.gms.games.c.j
-				.a( activity.getApiClient() ),
+				Games.Leaderboards
+				.getAllLeaderboardsIntent( activity.getApiClient() ),
 				 0);
 	}
 

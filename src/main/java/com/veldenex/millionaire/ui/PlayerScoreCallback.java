@@ -5,10 +5,11 @@ import android.widget.TextView;
 import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 class PlayerScoreCallback
         implements
-        ResultCallback< com.google.android.gms.games.a.o >
+        ResultCallback< Leaderboards.LoadPlayerScoreResult >
 {
 
     final MultiplayerModeSelectionActivity activity;
@@ -19,13 +20,13 @@ class PlayerScoreCallback
     }
 
     @Override
-    public void onResult( com.google.android.gms.games.a.o result )
+    public void onResult( Leaderboards.LoadPlayerScoreResult result )
     {
         if ( result != null )
         {
-            if ( result.b().getStatusCode() == 0 && result.c() != null )
+            if ( result.getStatus().getStatusCode() == 0 && result.getScore() != null )
             {
-                long pScore = result.c().e();
+                long pScore = result.getScore().getRawScore();
                 String text = String.format( activity.getString( R.string.your_score_label ), pScore );
                 ( (TextView) activity.findViewById( R.id.player_score ) ).setText( text );
             }

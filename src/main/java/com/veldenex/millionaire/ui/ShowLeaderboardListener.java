@@ -3,6 +3,8 @@ package com.veldenex.millionaire.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.games.Games;
+
 class ShowLeaderboardListener implements View.OnClickListener
 {
 	
@@ -16,7 +18,7 @@ class ShowLeaderboardListener implements View.OnClickListener
 	@Override
 	public void onClick( View v ) 
 	{
-		Intent i = com.google.android.gms.games.c.k.a(
+		Intent i = Games.Invitations.getInvitationInboxIntent(
 				activity.getApiClient() );
 		activity.startActivityForResult( i, 10001 );
 	}

@@ -1,8 +1,10 @@
 package com.veldenex.millionaire.ui;
 
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
-class SubmitScoreCallback implements ResultCallback<com.google.android.gms.games.a.o>
+class SubmitScoreCallback implements ResultCallback<Leaderboards.LoadPlayerScoreResult>
 {
 
     //@formatter:off
@@ -19,18 +21,18 @@ class SubmitScoreCallback implements ResultCallback<com.google.android.gms.games
     }
     
     @Override
-    public void onResult( com.google.android.gms.games.a.o result )
+    public void onResult( Leaderboards.LoadPlayerScoreResult result )
     {
         if ( result != null )
         {
-            if ( result.b().getStatusCode() == 0 )
+            if ( result.getStatus().getStatusCode() == 0 )
             {
                 long previuosScore = 0l;
-                if ( result.c() != null )
+                if ( result.getScore() != null )
                 {
-                    previuosScore = result.c().e();
+                    previuosScore = result.getScore().getRawScore();
                 }
-                com.google.android.gms.games.c.j.a( activity.getApiClient(),
+                Games.Leaderboards.submitScore( activity.getApiClient(),
                         leaderboardId, previuosScore + scoreDelta );
             }
         }

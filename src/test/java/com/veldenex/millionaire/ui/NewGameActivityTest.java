@@ -20,6 +20,8 @@ import boyansoft.bogmix.fr.millionaire.R;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.veldenex.millionaire.QuestionPools;
 import com.veldenex.millionaire.common.InterstitialAdManager;
 import com.veldenex.millionaire.ui.widget.buttons.AnswerButton;
@@ -91,11 +93,11 @@ public class NewGameActivityTest {
 	// the player's score on a leaderboard, loaded as the app loads it
 	private static long score(BaseGamesActivity a, int leaderboard) {
 		final long[] score = {-1};
-		com.google.android.gms.games.c.j.a(a.getApiClient(), a.getString(leaderboard), 2, 1).setResultCallback(
-				new ResultCallback<com.google.android.gms.games.a.o>() {
+		Games.Leaderboards.loadCurrentPlayerLeaderboardScore(a.getApiClient(), a.getString(leaderboard), 2, 1).setResultCallback(
+				new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 					@Override
-					public void onResult(com.google.android.gms.games.a.o result) {
-						score[0] = result.c().e();
+					public void onResult(Leaderboards.LoadPlayerScoreResult result) {
+						score[0] = result.getScore().getRawScore();
 					}
 				});
 		idle(0);

@@ -1,4 +1,4 @@
-// Stand-in for Invitation: e() its id, which is the id of the room it invites to.
+// Stand-in for Invitation: getInvitationId() its id, which is the id of the room it invites to.
 package com.google.android.gms.games.multiplayer;
 
 import android.os.Parcel;
@@ -24,7 +24,7 @@ public class Invitation implements Parcelable {
         this.invitationId = invitationId;
     }
 
-    public String e() {
+    public String getInvitationId() {
         return invitationId;
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class Invitations {
 
-    public Intent a(GoogleApiClient client) {
+    public Intent getInvitationInboxIntent(GoogleApiClient client) {
         Intent intent = new Intent("com.google.android.gms.games.SHOW_INVITATIONS");
         intent.putParcelableArrayListExtra("invitations",
                 new ArrayList<Invitation>(RealTimeMultiplayer.pendingInvitations(client.getPlayer().getPlayerId())));

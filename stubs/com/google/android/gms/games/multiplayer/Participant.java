@@ -1,5 +1,5 @@
-// Stand-in for Participant: a player in a room; k() its id in the room, f() its name, s_() its status
-// (2 joined, 4 left).
+// Stand-in for Participant: a player in a room; getParticipantId() its id in the room, getDisplayName() its name,
+// getStatus() its status (2 joined, 4 left).
 package com.google.android.gms.games.multiplayer;
 
 public class Participant {
@@ -15,15 +15,15 @@ public class Participant {
         this.displayName = displayName;
     }
 
-    public String k() {
+    public String getParticipantId() {
         return participantId;
     }
 
-    public String f() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public int s_() {
+    public int getStatus() {
         return status;
     }
 

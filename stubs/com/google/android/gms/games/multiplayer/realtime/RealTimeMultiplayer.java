@@ -168,7 +168,7 @@ public class RealTimeMultiplayer {
     private static void enter(Room room, GoogleApiClient client, g config) {
         Player player = client.getPlayer();
         String participantId = "p_" + (room.participants.size() + 1);
-        room.participants.add(new Participant(participantId, player.getPlayerId(), player.c()));
+        room.participants.add(new Participant(participantId, player.getPlayerId(), player.getDisplayName()));
         room.members.put(participantId, config);
         room.clients.put(participantId, client);
     }
@@ -192,7 +192,7 @@ public class RealTimeMultiplayer {
     private static void removeInvitation(ArrayList<Invitation> pending, String invitationId) {
         Iterator<Invitation> it = pending.iterator();
         while (it.hasNext()) {
-            if (it.next().e().equals(invitationId)) {
+            if (it.next().getInvitationId().equals(invitationId)) {
                 it.remove();
             }
         }

@@ -35,7 +35,7 @@ public class Room {
     public ArrayList<String> j() {
         ArrayList<String> ids = new ArrayList<String>();
         for (Participant p : participants) {
-            ids.add(p.k());
+            ids.add(p.getParticipantId());
         }
         return ids;
     }
@@ -43,7 +43,7 @@ public class Room {
     public String a_(String playerId) {
         for (Participant p : participants) {
             if (p.getPlayerId().equals(playerId)) {
-                return p.k();
+                return p.getParticipantId();
             }
         }
         return null;
@@ -51,7 +51,7 @@ public class Room {
 
     public Participant b_(String participantId) {
         for (Participant p : participants) {
-            if (p.k().equals(participantId)) {
+            if (p.getParticipantId().equals(participantId)) {
                 return p;
             }
         }

@@ -1,5 +1,5 @@
-// Stand-in for LeaderboardScore: e() the raw score.
-package com.google.android.gms.games.a;
+// Stand-in for LeaderboardScore: getRawScore() the raw score.
+package com.google.android.gms.games.leaderboard;
 
 public class LeaderboardScore {
 
@@ -9,7 +9,7 @@ public class LeaderboardScore {
         this.rawScore = rawScore;
     }
 
-    public long e() {
+    public long getRawScore() {
         return rawScore;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Games.Achievements: unlocked achievements and steps kept in memory per player.
-package com.google.android.gms.games;
+package com.google.android.gms.games.achievement;
 
 import android.content.Intent;
 
@@ -16,12 +16,12 @@ public class Achievements {
     private static final Map<String, Set<String>> unlocked = new HashMap<String, Set<String>>();
     private static final Map<String, Map<String, Integer>> steps = new HashMap<String, Map<String, Integer>>();
 
-    public Intent a(GoogleApiClient client) {
+    public Intent getAchievementsIntent(GoogleApiClient client) {
         return new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS");
     }
 
     // unlock
-    public void a(GoogleApiClient client, String achievementId) {
+    public void unlock(GoogleApiClient client, String achievementId) {
         String playerId = client.getPlayer().getPlayerId();
         if (!unlocked.containsKey(playerId)) {
             unlocked.put(playerId, new HashSet<String>());
@@ -30,7 +30,7 @@ public class Achievements {
     }
 
     // increment
-    public void a(GoogleApiClient client, String achievementId, int numSteps) {
+    public void increment(GoogleApiClient client, String achievementId, int numSteps) {
         String playerId = client.getPlayer().getPlayerId();
         if (!steps.containsKey(playerId)) {
             steps.put(playerId, new HashMap<String, Integer>());

@@ -1,5 +1,5 @@
 // Stand-in for Games.Leaderboards: each player's best score per leaderboard, kept in memory.
-package com.google.android.gms.games.a;
+package com.google.android.gms.games.leaderboard;
 
 import android.content.Intent;
 
@@ -15,12 +15,12 @@ public class Leaderboards {
     // by player id, then leaderboard id
     private static final Map<String, Map<String, Long>> scores = new HashMap<String, Map<String, Long>>();
 
-    public Intent a(GoogleApiClient client) {
+    public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
         return new Intent("com.google.android.gms.games.SHOW_LEADERBOARDS");
     }
 
     // submit
-    public void a(GoogleApiClient client, String leaderboardId, long score) {
+    public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
         Map<String, Long> playerScores = scoresOf(client);
         Long best = playerScores.get(leaderboardId);
         if (best == null || score > best) {
@@ -29,9 +29,9 @@ public class Leaderboards {
     }
 
     // loads the current player's score (one score a player: span and collection make no difference)
-    public PendingResult<o> a(GoogleApiClient client, String leaderboardId, int span, int collection) {
+    public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(GoogleApiClient client, String leaderboardId, int span, int collection) {
         Long score = scoresOf(client).get(leaderboardId);
-        return new PendingResult<o>(new o(new Status(0), score == null ? null : new LeaderboardScore(score)));
+        return new PendingResult<LoadPlayerScoreResult>(new LoadPlayerScoreResult(new Status(0), score == null ? null : new LeaderboardScore(score)));
     }
 
     private static Map<String, Long> scoresOf(GoogleApiClient client) {
@@ -40,5 +40,25 @@ public class Leaderboards {
             scores.put(playerId, new HashMap<String, Long>());
         }
         return scores.get(playerId);
+    }
+
+    // Stand-in for Leaderboards.LoadPlayerScoreResult: getStatus() the status, getScore() the player's score or null.
+    public static class LoadPlayerScoreResult {
+
+        private final Status status;
+        private final LeaderboardScore score;
+
+        public LoadPlayerScoreResult(Status status, LeaderboardScore score) {
+            this.status = status;
+            this.score = score;
+        }
+
+        public Status getStatus() {
+            return status;
+        }
+
+        public LeaderboardScore getScore() {
+            return score;
+        }
     }
 }
