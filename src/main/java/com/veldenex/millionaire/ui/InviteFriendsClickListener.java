@@ -19,7 +19,7 @@ class InviteFriendsClickListener implements View.OnClickListener
 	public void onClick( View v ) 
 	{
 		// one opponent to select
-		Intent i = Games.RealTimeMultiplayer.a(
+		Intent i = Games.RealTimeMultiplayer.getSelectOpponentsIntent(
 				activity.getApiClient(), 1, 1 );
 		activity.startActivityForResult( i, 10000 );
 	}

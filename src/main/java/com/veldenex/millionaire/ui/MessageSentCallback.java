@@ -1,6 +1,8 @@
 package com.veldenex.millionaire.ui;
 
-class MessageSentCallback implements com.google.android.gms.games.multiplayer.realtime.d
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
+
+class MessageSentCallback implements RealTimeMultiplayer.ReliableMessageSentCallback
 {
     //@formatter:off
 
@@ -12,7 +14,7 @@ class MessageSentCallback implements com.google.android.gms.games.multiplayer.re
     }
 
     @Override
-    public void a(int statusCode, int tokenId, String recipientId)
+    public void onRealTimeMessageSent(int statusCode, int tokenId, String recipientId)
     {
         if (statusCode != 0)
         {

@@ -20,7 +20,12 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.multiplayer.Invitation;
 import com.google.android.gms.games.multiplayer.Participant;
 import com.google.android.gms.games.multiplayer.realtime.RealTimeMessage;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMessageReceivedListener;
+import com.google.android.gms.games.multiplayer.realtime.RealTimeMultiplayer;
 import com.google.android.gms.games.multiplayer.realtime.Room;
+import com.google.android.gms.games.multiplayer.realtime.RoomConfig;
+import com.google.android.gms.games.multiplayer.realtime.RoomStatusUpdateListener;
+import com.google.android.gms.games.multiplayer.realtime.RoomUpdateListener;
 import com.google.example.games.basegameutils.BaseGameUtils;
 import com.veldenex.millionaire.common.AppPreferences;
 import com.veldenex.millionaire.common.DebugLog;
@@ -62,8 +67,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
-public class MultiplayerActivity extends BaseGamesActivity implements com.google.android.gms.games.multiplayer.realtime.b,
-        com.google.android.gms.games.multiplayer.realtime.m, com.google.android.gms.games.multiplayer.realtime.n,
+public class MultiplayerActivity extends BaseGamesActivity implements RoomStatusUpdateListener,
+        RealTimeMessageReceivedListener, RoomUpdateListener,
         MessageCallback {
 
    private static final String TAG_TYPE_EXIT = "TAG_TYPE_EXIT";
@@ -181,7 +186,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    private void sendWrapperToHost(MessageWrapper msg) {
       byte[] buf = msg.toByteArray();
       if (!isHost && hostIdString != null && !hostIdString.isEmpty()) {
-         Games.RealTimeMultiplayer.a(getApiClient(), null, buf, mRoomId, hostIdString);
+         Games.RealTimeMultiplayer.sendReliableMessage(getApiClient(), null, buf, mRoomId, hostIdString);
       }
    }
 
@@ -219,7 +224,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       }
       if (mOpponent != null && mOpponent.getStatus() == 2) {
          DebugLog.logInfo("MultiplayerActivity", "Games.RealTimeMultiplayer.sendReliableMessage");
-         Games.RealTimeMultiplayer.a(getApiClient(), mMessageSentCallback, buf, mRoomId, mOpponent.getParticipantId());
+         Games.RealTimeMultiplayer.sendReliableMessage(getApiClient(), mMessageSentCallback, buf, mRoomId, mOpponent.getParticipantId());
       }
    }
 
@@ -316,13 +321,13 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          Invitation invitation = extras
             .getParcelable("invitation");
          if (invitation != null) {
-            com.google.android.gms.games.multiplayer.realtime.i configBuilder = com.google.android.gms.games.multiplayer.realtime.g
-               .a(this)
-               .a((com.google.android.gms.games.multiplayer.realtime.b) this)
-               .a((com.google.android.gms.games.multiplayer.realtime.m) this);
-            configBuilder.a(invitation.getInvitationId());
-            Games.RealTimeMultiplayer.b(getApiClient(),
-               configBuilder.a());
+            RoomConfig.Builder configBuilder = RoomConfig
+               .builder(this)
+               .setRoomStatusUpdateListener(this)
+               .setMessageReceivedListener(this);
+            configBuilder.setInvitationIdToAccept(invitation.getInvitationId());
+            Games.RealTimeMultiplayer.join(getApiClient(),
+               configBuilder.build());
          }
       } else if (gameMode == INVITE_HOST_MODE) {
          ArrayList<String> invitees = intent
@@ -331,20 +336,20 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
          int maxAutoMatchPlayers = intent.getIntExtra("max_automatch_players", 0);
          Bundle autoMatchCriteria = null;
          if (minAutoMatchPlayers > 0) {
-            autoMatchCriteria = com.google.android.gms.games.multiplayer.realtime.g.a(minAutoMatchPlayers,
+            autoMatchCriteria = RoomConfig.createAutoMatchCriteria(minAutoMatchPlayers,
                maxAutoMatchPlayers, 0L);
          }
-         com.google.android.gms.games.multiplayer.realtime.i configBuilder = com.google.android.gms.games.multiplayer.realtime.g
-            .a(this)
-            .a((com.google.android.gms.games.multiplayer.realtime.b) this)
-            .a((com.google.android.gms.games.multiplayer.realtime.m) this);
-         configBuilder.a(invitees);
+         RoomConfig.Builder configBuilder = RoomConfig
+            .builder(this)
+            .setRoomStatusUpdateListener(this)
+            .setMessageReceivedListener(this);
+         configBuilder.addPlayersToInvite(invitees);
 
          if (autoMatchCriteria != null) {
-            configBuilder.a(autoMatchCriteria);
+            configBuilder.setAutoMatchCriteria(autoMatchCriteria);
          }
-         com.google.android.gms.games.multiplayer.realtime.g mRoomConfig = configBuilder.a();
-         Games.RealTimeMultiplayer.a(getApiClient(), mRoomConfig);
+         RoomConfig mRoomConfig = configBuilder.build();
+         Games.RealTimeMultiplayer.create(getApiClient(), mRoomConfig);
       }
       showScreen(R.id.screen_wait);
       keepScreenOn();
@@ -355,16 +360,16 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    final void startOnlineGame() {
       DebugLog.logInfo("MultiplayerActivity", "IS_ONLINE: " + isNetworkAvailable());
       if (isNetworkAvailable()) {
-         Bundle autoMatchCriteria = com.google.android.gms.games.multiplayer.realtime.g.a(1, 1, 0L);
-         com.google.android.gms.games.multiplayer.realtime.i configBuilder = com.google.android.gms.games.multiplayer.realtime.g.a(this);
-         configBuilder.a((com.google.android.gms.games.multiplayer.realtime.b) this);
-         configBuilder.a((com.google.android.gms.games.multiplayer.realtime.m) this);
-         configBuilder.a(autoMatchCriteria);
-         configBuilder.a(skillLevel + 100);
+         Bundle autoMatchCriteria = RoomConfig.createAutoMatchCriteria(1, 1, 0L);
+         RoomConfig.Builder configBuilder = RoomConfig.builder(this);
+         configBuilder.setRoomStatusUpdateListener(this);
+         configBuilder.setMessageReceivedListener(this);
+         configBuilder.setAutoMatchCriteria(autoMatchCriteria);
+         configBuilder.setVariant(skillLevel + 100);
          showScreen(R.id.screen_wait);
          keepScreenOn();
          resetGameState();
-         Games.RealTimeMultiplayer.a(getApiClient(), configBuilder.a());
+         Games.RealTimeMultiplayer.create(getApiClient(), configBuilder.build());
       } else {
          showExitDialog(1, TAG_TYPE_EXIT);
       }
@@ -512,7 +517,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(int statusCode, Room room) {
+   public void onRoomCreated(int statusCode, Room room) {
       DebugLog.logInfo("MultiplayerActivity", "onRoomCreated(" + statusCode + ", " + room + ")");
       if (statusCode != 0) {
          Log.e("MultiplayerActivity", "*** Error: onRoomCreated, status " + statusCode);
@@ -525,7 +530,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    // Called when we leave the room
    @Override
-   public void a(int statusCode, String roomId) {
+   public void onLeftRoom(int statusCode, String roomId) {
       DebugLog.logInfo("MultiplayerActivity", "onLeftRoom, mGameTimer.isStopped(): " + gameTimer.isPaused());
       cleanupRound();
       DebugLog.logInfo("MultiplayerActivity", "onLeftRoom, code " + statusCode);
@@ -592,9 +597,9 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    // Received Message
    @Override
-   public void a(RealTimeMessage realTimeMsg) {
-      byte[] buf = realTimeMsg.b();
-      String sender = realTimeMsg.a();
+   public void onRealTimeMessageReceived(RealTimeMessage realTimeMsg) {
+      byte[] buf = realTimeMsg.getMessageData();
+      String sender = realTimeMsg.getSenderParticipantId();
       Wire wire = new Wire();
       if (!mMyId.equals(sender)) {
          DebugLog.logInfo("MultiplayerActivity", "<-- Message");
@@ -618,11 +623,11 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(Room room) {
+   public void onRoomConnecting(Room room) {
    }
 
    @Override
-   public void a(Room room, List<String> peers) {
+   public void onPeerInvitedToRoom(Room room, List<String> peers) {
    }
 
    public void handleHostMessage(HostMessage message, String sender) {
@@ -715,7 +720,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void a(String arg0) {
+   public void onP2PConnected(String arg0) {
    }
 
    // Stores a score
@@ -733,7 +738,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void b(int statusCode, Room room) {
+   public void onJoinedRoom(int statusCode, Room room) {
       DebugLog.logInfo("MultiplayerActivity", "onJoinedRoom(" + statusCode + ", " + room + ")");
       if (statusCode != 0) {
          Log.e("MultiplayerActivity", "*** Error: onRoomConnected, status " + statusCode);
@@ -771,11 +776,11 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void b(Room room) {
+   public void onRoomAutoMatching(Room room) {
    }
 
    @Override
-   public void b(Room room, List<String> peers) {
+   public void onPeerDeclined(Room room, List<String> peers) {
    }
 
    // Handles an answer from either player
@@ -829,7 +834,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void b(String arg0) {
+   public void onP2PDisconnected(String arg0) {
    }
 
    public void setAnswerButtonsEnabled(boolean enabled) {
@@ -853,7 +858,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    // Room connected
    @Override
-   public void c(int statusCode, Room room) {
+   public void onRoomConnected(int statusCode, Room room) {
       DebugLog.logInfo("MultiplayerActivity", "onRoomConnected(" + statusCode + ", " + room + ")");
       if (statusCode != 0) {
          Log.e("MultiplayerActivity", "*** Error: onRoomConnected, status " + statusCode);
@@ -866,19 +871,19 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void c(Room room) {
+   public void onConnectedToRoom(Room room) {
       DebugLog.logInfo("MultiplayerActivity", "onConnectedToRoom.");
       // get room ID, participants and my ID:
-      mRoomId = room.t_();
-      mParticipants = room.l();
-      mMyId = room.a_(Games.Players.getCurrentPlayerId(getApiClient()));
+      mRoomId = room.getRoomId();
+      mParticipants = room.getParticipants();
+      mMyId = room.getParticipantId(Games.Players.getCurrentPlayerId(getApiClient()));
       DebugLog.logInfo("MultiplayerActivity", "Room ID: " + mRoomId);
       DebugLog.logInfo("MultiplayerActivity", "My ID " + mMyId);
       DebugLog.logInfo("MultiplayerActivity", "<< CONNECTED TO ROOM>>");
    }
 
    @Override
-   public void c(Room room, List<String> peers) {
+   public void onPeerJoined(Room room, List<String> peers) {
    }
 
    void handleReadyMessage(PeerMessage message, String sender) {
@@ -918,7 +923,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
       allowScreenOff();
       resetScreen();
       if (mRoomId != null) {
-         Games.RealTimeMultiplayer.a(getApiClient(), this, mRoomId);
+         Games.RealTimeMultiplayer.leave(getApiClient(), this, mRoomId);
          mRoomId = null;
          mParticipants = null;
          mPlayer = null;
@@ -928,23 +933,23 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    // Also posts the score if the game was interrupted
    @Override
-   public void d(Room room) {
+   public void onDisconnectedFromRoom(Room room) {
       DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mGameIsFinished: " + mGameFinished);
       DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mRoomId: " + mRoomId);
       if (mOpponent != null) {
          DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mOpponent.getStatus: " + mOpponent.getStatus());
       }
-      if (room != null && room.b_(mOpponentId) != null) {
+      if (room != null && room.getParticipant(mOpponentId) != null) {
          DebugLog.logInfo("MultiplayerActivity", "onDisconnectedFromRoom mOpponent.getStatus: "
-            + room.b_(mOpponentId).getStatus());
+            + room.getParticipant(mOpponentId).getStatus());
       }
       // wrap up game
       cleanupRound();
 
       mRoomId = null;
       // Post game scores
-      if (!mGameFinished && room != null && room.b_(mOpponentId) != null
-         && room.b_(mOpponentId).getStatus() != 4) {
+      if (!mGameFinished && room != null && room.getParticipant(mOpponentId) != null
+         && room.getParticipant(mOpponentId).getStatus() != 4) {
          handleNetworkProblem();
          int score = getScore(mMyId);
          scoreKeeper.setMultiplayerTotalScores(baseScore + score);
@@ -953,7 +958,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void d(Room room, List<String> peers) {
+   public void onPeerLeft(Room room, List<String> peers) {
       DebugLog.logInfo("MultiplayerActivity", "onPeerLeft");
       if (!mGameFinished) {
          showRoundResult(3);
@@ -973,12 +978,12 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    void showWaitingRoom(Room room) {
       final int MIN_PLAYERS = Integer.MAX_VALUE;
-      Intent i = Games.RealTimeMultiplayer.a(getApiClient(), room, MIN_PLAYERS);
+      Intent i = Games.RealTimeMultiplayer.getWaitingRoomIntent(getApiClient(), room, MIN_PLAYERS);
       startActivityForResult(i, 10002);
    }
 
    @Override
-   public void e(Room room, List<String> peers) {
+   public void onPeersConnected(Room room, List<String> peers) {
       DebugLog.logDebug("MultiplayerActivity", "onPeersConnected: " + peers);
    }
 
@@ -1012,8 +1017,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
 
    void setRoomParticipants(Room room) {
       if (room != null) {
-         mParticipants = room.l();
-         participantIds = room.j();
+         mParticipants = room.getParticipants();
+         participantIds = room.getParticipantIds();
          for (Participant p : mParticipants) {
             String pid = p.getParticipantId();
             if (!pid.equals(mMyId)) {
@@ -1029,7 +1034,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    }
 
    @Override
-   public void f(Room room, List<String> peers) {
+   public void onPeersDisconnected(Room room, List<String> peers) {
       DebugLog.logInfo("MultiplayerActivity", "onPeersDisconnected: " + peers.size());
    }
 
@@ -1247,7 +1252,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements com.google
    /**
     * Callback for when a message has been sent.
     */
-   com.google.android.gms.games.multiplayer.realtime.d mMessageSentCallback =
+   RealTimeMultiplayer.ReliableMessageSentCallback mMessageSentCallback =
       new MessageSentCallback(this);
 
    /**

@@ -190,7 +190,7 @@ public class MultiplayerTest {
 		assertEquals("none", dialogText(ned, "TAG_NETWORK_PROBLEM", R.id.exit_text));
 		idle(2000);
 		assertEquals(NETWORK_PROBLEM, dialogText(ned, "TAG_NETWORK_PROBLEM", R.id.exit_text));
-		max.mMessageSentCallback.a(7001, 1, "p_2");
+		max.mMessageSentCallback.onRealTimeMessageSent(7001, 1, "p_2");
 		idle(100);
 		assertEquals(NETWORK_PROBLEM, dialogText(max, "TAG_NETWORK_PROBLEM", R.id.exit_text));
 	}

@@ -1,4 +1,4 @@
-// Stand-in for RealTimeMessage: a() the sender's participant id, b() the data.
+// Stand-in for RealTimeMessage: getSenderParticipantId() the sender's participant id, getMessageData() the data.
 package com.google.android.gms.games.multiplayer.realtime;
 
 public class RealTimeMessage {
@@ -11,11 +11,11 @@ public class RealTimeMessage {
         this.data = data;
     }
 
-    public String a() {
+    public String getSenderParticipantId() {
         return senderParticipantId;
     }
 
-    public byte[] b() {
+    public byte[] getMessageData() {
         return data;
     }
 }

@@ -35,7 +35,7 @@ public class RealTimeMultiplayer {
     }
 
     // create: auto-match takes a waiting room of the same variant; a new room invites the invitees
-    public void a(GoogleApiClient client, final g config) {
+    public void create(GoogleApiClient client, final RoomConfig config) {
         Room room = null;
         if (config.autoMatchCriteria != null) {
             for (Room open : waiting) {
@@ -62,14 +62,14 @@ public class RealTimeMultiplayer {
         post(new Runnable() {
             @Override
             public void run() {
-                config.updateListener.a(0, created);
+                config.updateListener.onRoomCreated(0, created);
             }
         });
         connectIfFull(room);
     }
 
     // join by invitation (7002: the room is gone)
-    public void b(GoogleApiClient client, final g config) {
+    public void join(GoogleApiClient client, final RoomConfig config) {
         removeInvitation(pendingInvitations(client.getPlayer().getPlayerId()), config.invitationId);
         final Room room = rooms.get(config.invitationId);
         if (room != null) {
@@ -78,7 +78,7 @@ public class RealTimeMultiplayer {
         post(new Runnable() {
             @Override
             public void run() {
-                config.updateListener.b(room == null ? 7002 : 0, room);
+                config.updateListener.onJoinedRoom(room == null ? 7002 : 0, room);
             }
         });
         if (room != null) {
@@ -87,15 +87,15 @@ public class RealTimeMultiplayer {
     }
 
     // leave: the leaver is answered, the others see it leave
-    public void a(GoogleApiClient client, final n listener, final String roomId) {
+    public void leave(GoogleApiClient client, final RoomUpdateListener listener, final String roomId) {
         post(new Runnable() {
             @Override
             public void run() {
-                listener.a(0, roomId);
+                listener.onLeftRoom(0, roomId);
             }
         });
         Room room = rooms.get(roomId);
-        leave(room, room.a_(client.getPlayer().getPlayerId()));
+        leave(room, room.getParticipantId(client.getPlayer().getPlayerId()));
     }
 
     // a disconnected client leaves every room it entered, as leaving does, unanswered
@@ -110,13 +110,13 @@ public class RealTimeMultiplayer {
     }
 
     private static void leave(final Room room, final String participantId) {
-        room.b_(participantId).setStatus(4);
+        room.getParticipant(participantId).setStatus(4);
         room.members.remove(participantId);
-        for (final g other : room.members.values()) {
+        for (final RoomConfig other : room.members.values()) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    other.statusListener.d(room, Collections.singletonList(participantId));
+                    other.statusListener.onPeerLeft(room, Collections.singletonList(participantId));
                 }
             });
         }
@@ -130,16 +130,16 @@ public class RealTimeMultiplayer {
     }
 
     // send reliable: returns the token; 7001 when the recipient is not in the room
-    public int a(GoogleApiClient client, final d callback, byte[] data, String roomId, final String recipientId) {
+    public int sendReliableMessage(GoogleApiClient client, final ReliableMessageSentCallback callback, byte[] data, String roomId, final String recipientId) {
         final int token = ++tokenCount;
         Room room = rooms.get(roomId);
-        final g recipient = room == null ? null : room.members.get(recipientId);
+        final RoomConfig recipient = room == null ? null : room.members.get(recipientId);
         if (recipient != null) {
-            final RealTimeMessage message = new RealTimeMessage(room.a_(client.getPlayer().getPlayerId()), data);
+            final RealTimeMessage message = new RealTimeMessage(room.getParticipantId(client.getPlayer().getPlayerId()), data);
             post(new Runnable() {
                 @Override
                 public void run() {
-                    recipient.messageListener.a(message);
+                    recipient.messageListener.onRealTimeMessageReceived(message);
                 }
             });
         }
@@ -148,7 +148,7 @@ public class RealTimeMultiplayer {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(status, token, recipientId);
+                    callback.onRealTimeMessageSent(status, token, recipientId);
                 }
             });
         }
@@ -156,16 +156,16 @@ public class RealTimeMultiplayer {
     }
 
     // waiting room screen
-    public Intent a(GoogleApiClient client, Room room, int minParticipantsToStart) {
+    public Intent getWaitingRoomIntent(GoogleApiClient client, Room room, int minParticipantsToStart) {
         return new Intent("com.google.android.gms.games.SHOW_REAL_TIME_WAITING_ROOM");
     }
 
     // select opponents screen
-    public Intent a(GoogleApiClient client, int minPlayers, int maxPlayers) {
+    public Intent getSelectOpponentsIntent(GoogleApiClient client, int minPlayers, int maxPlayers) {
         return new Intent("com.google.android.gms.games.SHOW_SELECT_OPPONENTS");
     }
 
-    private static void enter(Room room, GoogleApiClient client, g config) {
+    private static void enter(Room room, GoogleApiClient client, RoomConfig config) {
         Player player = client.getPlayer();
         String participantId = "p_" + (room.participants.size() + 1);
         room.participants.add(new Participant(participantId, player.getPlayerId(), player.getDisplayName()));
@@ -178,12 +178,12 @@ public class RealTimeMultiplayer {
         if (room.participants.size() < 2) {
             return;
         }
-        for (final g member : room.members.values()) {
+        for (final RoomConfig member : room.members.values()) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    member.statusListener.c(room);
-                    member.updateListener.c(0, room);
+                    member.statusListener.onConnectedToRoom(room);
+                    member.updateListener.onRoomConnected(0, room);
                 }
             });
         }
@@ -200,5 +200,11 @@ public class RealTimeMultiplayer {
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    // Stand-in for RealTimeMultiplayer.ReliableMessageSentCallback.
+    public interface ReliableMessageSentCallback {
+
+        void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Room: t_() its id, l() the participants, j() their ids, a_(playerId) a player's
-// participant id, b_(participantId) a participant.
+// Stand-in for Room: getRoomId() its id, getParticipants() the participants, getParticipantIds() their ids,
+// getParticipantId(playerId) a player's participant id, getParticipant(participantId) a participant.
 package com.google.android.gms.games.multiplayer.realtime;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -15,7 +15,7 @@ public class Room {
     final int variant;
     final ArrayList<Participant> participants = new ArrayList<Participant>();
     // the configs of the members still in the room, by participant id
-    final Map<String, g> members = new HashMap<String, g>();
+    final Map<String, RoomConfig> members = new HashMap<String, RoomConfig>();
     // the client each participant entered with
     final Map<String, GoogleApiClient> clients = new HashMap<String, GoogleApiClient>();
 
@@ -24,15 +24,15 @@ public class Room {
         this.variant = variant;
     }
 
-    public String t_() {
+    public String getRoomId() {
         return roomId;
     }
 
-    public ArrayList<Participant> l() {
+    public ArrayList<Participant> getParticipants() {
         return new ArrayList<Participant>(participants);
     }
 
-    public ArrayList<String> j() {
+    public ArrayList<String> getParticipantIds() {
         ArrayList<String> ids = new ArrayList<String>();
         for (Participant p : participants) {
             ids.add(p.getParticipantId());
@@ -40,7 +40,7 @@ public class Room {
         return ids;
     }
 
-    public String a_(String playerId) {
+    public String getParticipantId(String playerId) {
         for (Participant p : participants) {
             if (p.getPlayerId().equals(playerId)) {
                 return p.getParticipantId();
@@ -49,7 +49,7 @@ public class Room {
         return null;
     }
 
-    public Participant b_(String participantId) {
+    public Participant getParticipant(String participantId) {
         for (Participant p : participants) {
             if (p.getParticipantId().equals(participantId)) {
                 return p;

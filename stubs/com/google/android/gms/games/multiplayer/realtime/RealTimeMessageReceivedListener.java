@@ -1,7 +1,7 @@
 // Stand-in for RealTimeMessageReceivedListener.
 package com.google.android.gms.games.multiplayer.realtime;
 
-public interface m {
+public interface RealTimeMessageReceivedListener {
 
-    void a(RealTimeMessage message);
+    void onRealTimeMessageReceived(RealTimeMessage message);
 }
