@@ -21,7 +21,7 @@ class HideButtonsListener extends AnimatorListenerAdapter
 	}
 
 	@Override
-	public void onAnimationEnd(Animator arg0)
+	public void onAnimationEnd(Animator animation)
 	{
 		int buttonCount = buttons.size();
 		for (int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++)

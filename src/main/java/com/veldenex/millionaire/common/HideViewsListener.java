@@ -18,7 +18,7 @@ class HideViewsListener extends AnimatorListenerAdapter
 		}
 
 		@Override
-		public void onAnimationEnd(Animator arg0)
+		public void onAnimationEnd(Animator animation)
 		{
 			for (View view : this.views)
 			{

@@ -26,6 +26,6 @@ class InterstitialAdListener extends AdListener
 			listener.onAdClosed();
 		}
 		// load the next interstitial
-		manager.mIntersttial.loadAd(adRequest);
+		manager.mInterstitial.loadAd(adRequest);
 	}
 }

@@ -19,7 +19,7 @@ public class InterstitialAdManager
 	private final String bannerUnitId;
 	private final String interstitialUnitId;
 	
-	InterstitialAd mIntersttial;
+	InterstitialAd mInterstitial;
 
 	public void loadBanner()
 	{
@@ -35,11 +35,11 @@ public class InterstitialAdManager
 	public void loadInterstitial(final AdListener adListener){
 		if (interstitialUnitId != null)
 		{
-			this.mIntersttial = new InterstitialAd(this.activity);
-			mIntersttial.setAdUnitId(interstitialUnitId);
+			this.mInterstitial = new InterstitialAd(this.activity);
+			mInterstitial.setAdUnitId(interstitialUnitId);
 			final AdRequest adRequest = new AdRequest.Builder().build();			
-			mIntersttial.loadAd(adRequest);
-			mIntersttial.setAdListener(new InterstitialAdListener(this, adListener, adRequest));			
+			mInterstitial.loadAd(adRequest);
+			mInterstitial.setAdListener(new InterstitialAdListener(this, adListener, adRequest));			
 		}
 	}
 	
@@ -48,15 +48,15 @@ public class InterstitialAdManager
 		boolean readyForNewAd = ((System.currentTimeMillis() - this.lastAdTime) / 1000) > 30;
 		
 		if(readyForNewAd){
-			if(mIntersttial.isLoaded()){
+			if(mInterstitial.isLoaded()){
 				this.lastAdTime = System.currentTimeMillis();
-				mIntersttial.show();
+				mInterstitial.show();
 				interstitialShowed = true;
 			}
 			else
 			{
 				final AdRequest adRequest = new AdRequest.Builder().build();
-				mIntersttial.loadAd(adRequest);				
+				mInterstitial.loadAd(adRequest);				
 			}
 		}
 		

@@ -22,7 +22,7 @@ class ShowButtonsListener extends AnimatorListenerAdapter
 	}
 
 	@Override
-	public void onAnimationStart(Animator arg0)
+	public void onAnimationStart(Animator animation)
 	{
 		int buttonCount = buttons.size();
 		for (int buttonIndex = 0; buttonIndex < buttonCount; buttonIndex++)

@@ -18,7 +18,7 @@ class ShowViewsListener extends AnimatorListenerAdapter
 		}
 
 		@Override
-		public void onAnimationStart(Animator arg0)
+		public void onAnimationStart(Animator animation)
 		{
 			for (View view : this.views)
 			{

@@ -90,7 +90,7 @@ implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiC
             arrangeForQuickGame();
             showSignInButton();
             this.pendingAction = null;
-            if (responseCode != 0) {
+            if (responseCode != RESULT_CANCELED) {
                 BaseGameUtils.showActivityResultError(this, requestCode, responseCode, R.string.sign_in_failed);
             }
             setAutoStartSignIn(false);
@@ -245,7 +245,7 @@ implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiC
         DebugLog.logInfo("HomeActivity", "onResume()");
         super.onResume();
         if (getApiClient().isConnected()) {
-            findViewById(R.id.button_sign_in).setVisibility(8);
+            findViewById(R.id.button_sign_in).setVisibility(View.GONE);
         }
         if (this.preferences.getGamesPlayed() >= 5 && this.preferences.getLastGamesRateShown() == 0 && !this.preferences.isRateClicked()) {
             ActivityNavigator.startActivity(this, RateAppActivity.class);

@@ -348,8 +348,8 @@ public class MultiplayerActivity extends BaseGamesActivity implements RoomStatus
          if (autoMatchCriteria != null) {
             configBuilder.setAutoMatchCriteria(autoMatchCriteria);
          }
-         RoomConfig mRoomConfig = configBuilder.build();
-         Games.RealTimeMultiplayer.create(getApiClient(), mRoomConfig);
+         RoomConfig roomConfig = configBuilder.build();
+         Games.RealTimeMultiplayer.create(getApiClient(), roomConfig);
       }
       showScreen(R.id.screen_wait);
       keepScreenOn();
@@ -511,7 +511,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements RoomStatus
    }
 
    @Override
-   public void onConnectionSuspended(int arg0) {
+   public void onConnectionSuspended(int cause) {
       DebugLog.logInfo("MultiplayerActivity", "onConnectionSuspended");
       getApiClient().connect();
    }
@@ -720,7 +720,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements RoomStatus
    }
 
    @Override
-   public void onP2PConnected(String arg0) {
+   public void onP2PConnected(String participantId) {
    }
 
    // Stores a score
@@ -834,7 +834,7 @@ public class MultiplayerActivity extends BaseGamesActivity implements RoomStatus
    }
 
    @Override
-   public void onP2PDisconnected(String arg0) {
+   public void onP2PDisconnected(String participantId) {
    }
 
    public void setAnswerButtonsEnabled(boolean enabled) {

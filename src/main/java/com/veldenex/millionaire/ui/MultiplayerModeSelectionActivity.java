@@ -23,7 +23,7 @@ public class MultiplayerModeSelectionActivity
     private String leaderboardId;
 
     @Override
-    public void onConnected(Bundle connectedHint) {
+    public void onConnected(Bundle connectionHint) {
 	Player player = Games.Players.getCurrentPlayer(getApiClient());
 	ImageManager imageManager = ImageManager.create(this);
 
@@ -33,7 +33,7 @@ public class MultiplayerModeSelectionActivity
 		    player.getIconImageUri(), R.drawable.profile_image_empty);
 	}
 	((TextView) findViewById(R.id.player_name)).setText(player.getDisplayName());
-	loadInvites();
+	loadPlayerScore();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MultiplayerModeSelectionActivity
 	getApiClient().connect();
     }
 
-    protected void loadInvites() {
+    protected void loadPlayerScore() {
 	if (getApiClient().isConnected()) {
 	    Games.Leaderboards.loadCurrentPlayerLeaderboardScore(getApiClient(), leaderboardId,
 		    2, 1).setResultCallback(new PlayerScoreCallback(this));

@@ -63,8 +63,7 @@ public class PhoneFriendActivity extends Activity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_phonefriend);
 	this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-	App application = (App) getApplication();
-	application.getTracker();
+	((App) getApplication()).getTracker();
 	cancelButton =
 		(Button) findViewById(R.id.button_cancel);
 	answerText = (TextView) findViewById(R.id.otvet);

@@ -26,8 +26,8 @@ class PlayerScoreCallback
         {
             if ( result.getStatus().getStatusCode() == 0 && result.getScore() != null )
             {
-                long pScore = result.getScore().getRawScore();
-                String text = String.format( activity.getString( R.string.your_score_label ), pScore );
+                long playerScore = result.getScore().getRawScore();
+                String text = String.format( activity.getString( R.string.your_score_label ), playerScore );
                 ( (TextView) activity.findViewById( R.id.player_score ) ).setText( text );
             }
         }

@@ -27,13 +27,13 @@ class SubmitScoreCallback implements ResultCallback<Leaderboards.LoadPlayerScore
         {
             if ( result.getStatus().getStatusCode() == 0 )
             {
-                long previuosScore = 0l;
+                long previousScore = 0l;
                 if ( result.getScore() != null )
                 {
-                    previuosScore = result.getScore().getRawScore();
+                    previousScore = result.getScore().getRawScore();
                 }
                 Games.Leaderboards.submitScore( activity.getApiClient(),
-                        leaderboardId, previuosScore + scoreDelta );
+                        leaderboardId, previousScore + scoreDelta );
             }
         }
     }
