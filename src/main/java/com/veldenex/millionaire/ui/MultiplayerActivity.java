@@ -34,6 +34,7 @@ import com.veldenex.millionaire.common.MessageCallback;
 import com.veldenex.millionaire.common.MultiplayerAnimator;
 import com.veldenex.millionaire.common.PendingMessageTracker;
 import com.veldenex.millionaire.common.TimerController;
+import com.veldenex.millionaire.common.TimerListener;
 import com.veldenex.millionaire.game.GameState;
 import com.veldenex.millionaire.game.InterstitialManager;
 import com.veldenex.millionaire.game.QuestionMessageBuilder;
@@ -1258,6 +1259,6 @@ public class MultiplayerActivity extends BaseGamesActivity implements RoomStatus
    /**
     * Receives the game timer updates.
     */
-   com.veldenex.millionaire.common.TimerListener timerListener = new GameTimerCallback(
+   TimerListener timerListener = new GameTimerCallback(
       this);
 }

@@ -1,6 +1,9 @@
 package com.veldenex.millionaire.ui.widget.dialog;
 
-class DismissDelayListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+class DismissDelayListener extends AnimatorListenerAdapter {
 	
 	final CongratulationDialog dialog;
 
@@ -10,7 +13,7 @@ class DismissDelayListener extends com.nineoldandroids.animation.AnimatorListene
 	}
 
 	@Override
-	public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
+	public void onAnimationEnd(Animator animator) {
 
 		// @formatter:off
 		dialog.handler.postDelayed(dialog.dismissTask, 1500l);
