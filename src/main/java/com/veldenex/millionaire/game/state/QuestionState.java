@@ -6,8 +6,6 @@ import com.veldenex.millionaire.game.QuestionMessageBuilder;
 import com.veldenex.millionaire.question.QuestionRound;
 import com.veldenex.millionaire.common.AppPreferences;
 
-import java.util.ArrayList;
-
 /**
  * Holds the current question, the selected answer and the start time of the round.
  */
@@ -16,7 +14,6 @@ public class QuestionState
 	private final AppPreferences preferences;
 	private final QuestionBank provider;
 	private static final QuestionMessageBuilder questionFactory = new QuestionMessageBuilder();
-	private static ArrayList<Object> pendingObjects = new ArrayList<Object>();
 	private final GameState gameState = new GameState();
 
 	private Integer selectedAnswer;
