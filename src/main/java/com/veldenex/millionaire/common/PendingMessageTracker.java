@@ -87,16 +87,7 @@ public class PendingMessageTracker
 	
 	public PendingMessageTracker completePeerMessage(PeerMessageType pendingType)
 	{
-		if (this.peerPending == pendingType)
-		{
-			if (this.peerPending != null)
-			{
-				this.peerPending = null;
-				if (isIdle()) handler.removeCallbacks(this.timeoutTask);
-				callback.onMessageCleared(pendingType.toString());
-			}
-		}
-		return this;
+		return clearPeerMessage(pendingType, true);
 	}	
 
 	public PendingMessageTracker(MessageCallback callback)
